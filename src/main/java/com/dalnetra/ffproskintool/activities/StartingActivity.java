@@ -1,0 +1,73 @@
+package com.dalnetra.ffproskintool.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.onesignal.a5;
+import com.dalnetra.ffproskintool.R;
+
+public class StartingActivity extends AppCompatActivity {
+public ImageView startImage,policyImage;
+
+  /**
+   * Back opens ExitActivity instead of leaving, so the app is closed only through that screen.
+   */
+  @Override
+  public void onBackPressed()
+  {
+    Intent intent=new Intent(StartingActivity.this, ExitActivity.class);
+    startActivity(intent);
+
+  }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_starting);
+
+        a5.b(StartingActivity.this);
+        a5.f(StartingActivity.this);
+
+      startImage=findViewById(R.id.iv_start);
+      policyImage=findViewById(R.id.iv_policy);
+
+      policyImage.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+
+          // This opens whichever app handles ACTION_VIEW for the link. With no such app,
+          // startActivity throws ActivityNotFoundException.
+          Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://publisher.example/privacy-policy.html"));
+          startActivity(browserIntent);
+        }
+      });
+
+
+      startImage.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          a5.c(StartingActivity.this,DashboardActivity.class);
+
+
+        }
+      });
+
+    }
+
+  /**
+   * onDestroy also runs on configuration changes such as rotation, so System.exit(0) here ends the
+   * whole process then too. finish() during destroy has no further effect.
+   */
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    finish();
+    System.exit(0);
+  }
+}

@@ -1,0 +1,65 @@
+package com.dalnetra.ffproskintool.activities;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.widget.Toast;
+
+import com.squareup.picasso.c0;
+import com.squareup.picasso.t;
+import com.dalnetra.ffproskintool.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Writes the bitmap passed to c as a quality-90 JPEG into a folder named after the app on external
+ * storage.
+ */
+public class WallpaperSaveTarget implements c0 {
+    public final hdsticksWallpaperDetailsActivity activity;
+    public WallpaperSaveTarget(hdsticksWallpaperDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void c(Bitmap bitmap, t.d from) {
+        // Any exception, including opening the file after a failed mkdirs, is only printed; the
+        // user sees no message.
+        try {
+            String myDir = Environment.getExternalStorageDirectory().toString()+  "/" + activity.getString(R.string.app_name);
+
+            File file = new File(myDir);
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+
+            // The name has one-second precision, so two saves within the same second share a file
+            // and the later one overwrites it.
+            String name = "Wallpaper " + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date()) + ".jpg";
+            file = new File(myDir, name);
+
+            FileOutputStream fileOutStream = null;
+            fileOutStream = new FileOutputStream(file);
+
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutStream);
+            Toast.makeText(activity, "Wallpaper saved to " + file, Toast.LENGTH_SHORT).show();
+            fileOutStream.flush();
+            fileOutStream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void b(Drawable errorDrawable) {
+
+    }
+
+    @Override
+    public void a(Exception e, Drawable errorDrawable) {
+
+    }
+}

@@ -1,0 +1,54 @@
+package com.dalnetra.ffproskintool.adapters;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.GridLayoutAnimationController;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class hdsticksGridForRecyclerView extends RecyclerView {
+
+    public hdsticksGridForRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * For a grid layout, sets the child's grid animation parameters (row and
+     * column) from its index counted back from the last child.
+     */
+    @Override
+    public void attachLayoutAnimationParameters(View child, ViewGroup.LayoutParams params, int index, int count) {
+        final RecyclerView.g adapter = getAdapter();
+        final RecyclerView.o layoutManager = getLayoutManager();
+
+        if (adapter != null && layoutManager instanceof GridLayoutManager) {
+            GridLayoutAnimationController.AnimationParameters animationParams = (GridLayoutAnimationController.AnimationParameters) params.layoutAnimationParameters;
+            if (animationParams == null) {
+                animationParams = new GridLayoutAnimationController.AnimationParameters();
+                params.layoutAnimationParameters = animationParams;
+            }
+
+            final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
+            final int columns = gridLayoutManager.H;
+            animationParams.count = count;
+            animationParams.index = index;
+            animationParams.columnsCount = columns;
+            // Integer division: 10 children in 3 columns gives 3 rows, dropping the partial one.
+            // columns must be nonzero or this throws ArithmeticException.
+            animationParams.rowsCount = count / columns;
+
+            // Counting back from the last child keeps the final row full and right-aligned. With
+            // count 10 and 3 columns, index 9 gives column 2, row 2, while index 0 gives column 2,
+            // row -1, above the 3 computed rows.
+            final int invertedIndex = count - 1 - index;
+            animationParams.column = columns - 1 - (invertedIndex % columns);
+            animationParams.row = animationParams.rowsCount - 1 - invertedIndex / columns;
+
+        } else {
+            super.attachLayoutAnimationParameters(child, params, index, count);
+        }
+    }
+}
