@@ -44,14 +44,14 @@ public class StickerPackListActivity extends StickerPackController {
         // onResume both use it without a null check. The adapter starts with this list until the
         // first load task replaces adapter.packs.
         recyclerView.setAdapter(adapter = new StickerPackAdapter(stickerPacks = getIntent().getParcelableArrayListExtra("sticker_pack_list"), adapterListener));
-        layoutManager = new LinearLayoutManager(LinearLayout.VERTICAL, false);
-        layoutManager.z1(LinearLayout.VERTICAL);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.r);
+        layoutManager = new LinearLayoutManager(this, LinearLayout.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayout.VERTICAL);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new StickerPackListLayoutListener(this));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().q(getResources().getQuantityString(R.plurals.title_activity_sticker_packs_list, stickerPacks.size()));
+            getSupportActionBar().setTitle(getResources().getQuantityString(R.plurals.title_activity_sticker_packs_list, stickerPacks.size()));
         }
         backText = findViewById(R.id.txt_back);
         backText.setOnClickListener(new View.OnClickListener() {

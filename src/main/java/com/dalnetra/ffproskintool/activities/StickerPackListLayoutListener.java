@@ -16,7 +16,7 @@ public final class StickerPackListLayoutListener implements ViewTreeObserver.OnG
     public final void onGlobalLayout() {
         int desiredImageWidth =
                 activity.getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
-        int firstVisibleItemPosition = activity.layoutManager.i1();
+        int firstVisibleItemPosition = activity.layoutManager.findFirstVisibleItemPosition();
         StickerPackViewHolder viewHolder =
                 (StickerPackViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(firstVisibleItemPosition);
         // This runs on every layout pass. Until a row is visible there is no holder to measure, so

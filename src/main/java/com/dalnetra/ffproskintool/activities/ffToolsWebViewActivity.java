@@ -40,9 +40,9 @@ public class ffToolsWebViewActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(true);
-        getSupportActionBar().q("Web");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Web");
 
         // Any exception is swallowed. If there are no extras, url stays null. If only
         // startActivity fails, url is already set.

@@ -17,11 +17,11 @@ import com.dalnetra.ffproskintool.others.StickerPreviewViewHolder;
  * Grid of one pack's stickers. A tap enlarges a sticker in a single shared overlay view, and any
  * scroll closes it.
  */
-public class StickerImageAdapter extends RecyclerView.g {
-    public final RecyclerView.t scrollListener = new RecyclerView.t() {
+public class StickerImageAdapter extends RecyclerView.Adapter {
+    public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
 
-        @Override // androidx.recyclerview.widget.RecyclerView.t
-        public void b(RecyclerView recyclerView, int i, int i2) {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int i, int i2) {
             // Any nonzero change on either axis hides the overlay, whose position was fixed when
             // it opened.
             if (i != 0 || i2 != 0) {
@@ -82,7 +82,7 @@ public class StickerImageAdapter extends RecyclerView.g {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StickerPreviewViewHolder holder = (StickerPreviewViewHolder) viewHolder;
         // The placeholder goes in first so a recycled cell does not show the previous sticker
         // while the new one loads.
@@ -93,7 +93,7 @@ public class StickerImageAdapter extends RecyclerView.g {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = inflater.inflate(R.layout.sticker_image_item, parent, false);
         StickerPreviewViewHolder holder = new StickerPreviewViewHolder(root);
         ViewGroup.LayoutParams layoutParams = holder.previewView.getLayoutParams();

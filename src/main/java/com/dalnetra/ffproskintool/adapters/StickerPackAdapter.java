@@ -24,7 +24,7 @@ import java.util.List;
  * Lists sticker packs with publisher, size, title, a row of preview thumbnails and an add button
  * that reflects whether the pack is already added.
  */
-public class StickerPackAdapter extends RecyclerView.g {
+public class StickerPackAdapter extends RecyclerView.Adapter {
     public final StickerAddListener listener;
     public int itemWidth;
     /**
@@ -52,7 +52,7 @@ public class StickerPackAdapter extends RecyclerView.g {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StickerPackViewHolder holder = (StickerPackViewHolder) viewHolder;
 
         StickerPack pack = packs.get(position);
@@ -110,7 +110,7 @@ public class StickerPackAdapter extends RecyclerView.g {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_packs_list_item_offline, parent, false);
         return new StickerPackViewHolder(root);
     }

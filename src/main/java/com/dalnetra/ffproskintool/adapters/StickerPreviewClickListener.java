@@ -73,9 +73,9 @@ public final class StickerPreviewClickListener implements View.OnClickListener {
             }
             StickerPack stickerPack = adapter2.pack;
             Uri uri = a5.k(stickerPack.identifier, stickerPack.stickers.get(i).imageFileName);
-            com.facebook.drawee.controller.c controllerBuilder = com.facebook.drawee.backends.pipeline.b.a_4.get().e(uri);
-            controllerBuilder.g = true;
-            com.facebook.drawee.controller.b controller = controllerBuilder.a();
+            com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(uri);
+            controllerBuilder.setAutoPlayAnimations(true);
+            com.facebook.drawee.interfaces.DraweeController controller = controllerBuilder.build();
             // The placeholder goes in first so the previous sticker does not show while the new
             // one loads.
             adapter2.overlayView.setImageResource(adapter2.placeholderResId);

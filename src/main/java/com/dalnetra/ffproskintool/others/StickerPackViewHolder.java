@@ -12,7 +12,7 @@ import com.dalnetra.ffproskintool.R;
 /**
  * Caches one sticker pack row's child views so binding skips repeated tree searches.
  */
-public class StickerPackViewHolder extends RecyclerView.d0 {
+public class StickerPackViewHolder extends RecyclerView.ViewHolder {
     public final View rootView;
     public final TextView titleView;
     public final TextView publisherView;

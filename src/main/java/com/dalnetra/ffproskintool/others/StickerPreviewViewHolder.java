@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dalnetra.ffproskintool.R;
 
-public class StickerPreviewViewHolder extends RecyclerView.d0 {
+public class StickerPreviewViewHolder extends RecyclerView.ViewHolder {
 
     public final SimpleDraweeView previewView;
 
