@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.widget.Toast;
 
-import com.squareup.picasso.c0;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import com.dalnetra.ffproskintool.R;
 
 import java.io.File;
@@ -15,17 +15,17 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Writes the bitmap passed to c as a quality-90 JPEG into a folder named after the app on external
+ * Writes the bitmap passed to onBitmapLoaded as a quality-90 JPEG into a folder named after the app on external
  * storage.
  */
-public class WallpaperSaveTarget implements c0 {
+public class WallpaperSaveTarget implements Target {
     public final hdsticksWallpaperDetailsActivity activity;
     public WallpaperSaveTarget(hdsticksWallpaperDetailsActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void c(Bitmap bitmap, t.d from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         // Any exception, including opening the file after a failed mkdirs, is only printed; the
         // user sees no message.
         try {
@@ -54,12 +54,12 @@ public class WallpaperSaveTarget implements c0 {
     }
 
     @Override
-    public void b(Drawable errorDrawable) {
+    public void onPrepareLoad(Drawable errorDrawable) {
 
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
     }
 }

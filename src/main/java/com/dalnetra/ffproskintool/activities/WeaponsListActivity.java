@@ -57,7 +57,7 @@ public class WeaponsListActivity extends AppCompatActivity {
         an94Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(WeaponsListActivity.this, TipsDetailsActivity.class);
+                Intent intent = new Intent(WeaponsListActivity.this, WeaponsDetailActivity.class);
                 intent.putExtra("data", 1);
                 // The intent is handed to a5.d instead of being passed to startActivity.
                 a5.d(WeaponsListActivity.this, intent);
@@ -67,7 +67,7 @@ public class WeaponsListActivity extends AppCompatActivity {
         m4a1Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(WeaponsListActivity.this, TipsDetailsActivity.class);
+                Intent intent = new Intent(WeaponsListActivity.this, WeaponsDetailActivity.class);
                 intent.putExtra("data", 2);
                 a5.d(WeaponsListActivity.this, intent);
             }
@@ -76,7 +76,7 @@ public class WeaponsListActivity extends AppCompatActivity {
         m14Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(WeaponsListActivity.this, TipsDetailsActivity.class);
+                Intent intent = new Intent(WeaponsListActivity.this, WeaponsDetailActivity.class);
                 intent.putExtra("data", 3);
                 a5.d(WeaponsListActivity.this, intent);
             }
@@ -85,7 +85,7 @@ public class WeaponsListActivity extends AppCompatActivity {
         akButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(WeaponsListActivity.this, TipsDetailsActivity.class);
+                Intent intent = new Intent(WeaponsListActivity.this, WeaponsDetailActivity.class);
                 intent.putExtra("data", 4);
                 a5.d(WeaponsListActivity.this, intent);
             }
@@ -94,7 +94,7 @@ public class WeaponsListActivity extends AppCompatActivity {
         scarButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(WeaponsListActivity.this, TipsDetailsActivity.class);
+                Intent intent = new Intent(WeaponsListActivity.this, WeaponsDetailActivity.class);
                 intent.putExtra("data", 5);
                 a5.d(WeaponsListActivity.this, intent);
             }
@@ -103,7 +103,7 @@ public class WeaponsListActivity extends AppCompatActivity {
         grozaButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(WeaponsListActivity.this, TipsDetailsActivity.class);
+                Intent intent = new Intent(WeaponsListActivity.this, WeaponsDetailActivity.class);
                 intent.putExtra("data", 6);
                 a5.d(WeaponsListActivity.this, intent);
             }
@@ -112,7 +112,7 @@ public class WeaponsListActivity extends AppCompatActivity {
         famasButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(WeaponsListActivity.this, TipsDetailsActivity.class);
+                Intent intent = new Intent(WeaponsListActivity.this, WeaponsDetailActivity.class);
                 intent.putExtra("data", 7);
                 a5.d(WeaponsListActivity.this, intent);
             }

@@ -29,17 +29,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.load.resource.bitmap.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.cocosw.bottomsheet.BottomSheet;
 import com.onesignal.a5;
-import com.squareup.picasso.PicassoProvider;
-import com.squareup.picasso.a0;
-import com.squareup.picasso.d0;
-import com.squareup.picasso.g0;
-import com.squareup.picasso.n;
-import com.squareup.picasso.q;
-import com.squareup.picasso.s;
-import com.squareup.picasso.t;
-import com.squareup.picasso.v;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import com.dalnetra.ffproskintool.R;
 import com.dalnetra.ffproskintool.adapters.WallpaperGridAdapter;
 
@@ -72,7 +70,7 @@ public class hdsticksWallpaperDetailsActivity extends AppCompatActivity {
     public TextView applyButton;
     public ImageView saveButton,pageImage;
     public Toolbar toolbar;
-    public com.squareup.picasso.c0 picassoTarget;
+    public Target picassoTarget;
     public Bitmap currentBitmap;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,9 +79,9 @@ public class hdsticksWallpaperDetailsActivity extends AppCompatActivity {
         setContentView(R.layout.hdsticks_activity_wallpaper_details);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(true);
-        getSupportActionBar().q("Wallpaper Details");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Wallpaper Details");
         // A missing "id" key gives 0, the first wallpaper. An intent with no extras at all throws
         // here.
         currentPosition = getIntent().getExtras().getInt("id");
@@ -102,17 +100,10 @@ public class hdsticksWallpaperDetailsActivity extends AppCompatActivity {
             for (int i = 0; i < WallpaperGridAdapter.wallpapers.size(); i++) {
                  
                 pageImage =new ImageView(this);
-                com.bumptech.glide.request.a<com.bumptech.glide.request.e> requestOptions = new com.bumptech.glide.request.e();
-                requestOptions = requestOptions.n(new com.bumptech.glide.load.n<>
-                        (new com.bumptech.glide.load.t[]{new com.bumptech.glide.load.resource.bitmap.i(),
-                                new y(80)}), true);
-                com.bumptech.glide.h glide = com.bumptech.glide.b.b(this).g.c(this);
-                Object wallpaper = WallpaperGridAdapter.wallpapers.get(i);
-                com.bumptech.glide.g builder = new com.bumptech.glide.g(glide.b, glide, Drawable.class, glide.c);
-                builder.G = wallpaper;
-                builder.J = true;
-                ((com.bumptech.glide.g) ((com.bumptech.glide.g) builder.d(com.bumptech.glide.load.engine.k.c_3))
-                        .h(R.drawable.progress_placeholder)).a((com.bumptech.glide.request.e) requestOptions).t(pageImage);
+                RequestOptions requestOptions = new RequestOptions();
+                requestOptions = requestOptions.transform(new CenterCrop(), new RoundedCorners(80));
+                Glide.with(this).load(WallpaperGridAdapter.wallpapers.get(i)).diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .placeholder(R.drawable.progress_placeholder).apply(requestOptions).into(pageImage);
                 pageImages.add(pageImage);
             }
         } catch (Exception e) {
@@ -129,19 +120,19 @@ public class hdsticksWallpaperDetailsActivity extends AppCompatActivity {
         // Must come after setAdapter, because with no adapter the pager has no item to select.
         viewPager.setCurrentItem(currentPosition);
         int size = pageImages.size();
-        ViewPager.h pageChangeListener = new ViewPager.h() {
-            public void a(int i, float v, int i1) {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             // Each page change raises preference "co" by one. From the sixth change, showAd runs
             // only if isReady is true. Either way the preferences are cleared, which restarts the
             // count.
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 currentPosition = i;
                 //Show Ad
                 SharedPreferences.Editor editor=getPreferences(0).edit();
@@ -164,10 +155,7 @@ public class hdsticksWallpaperDetailsActivity extends AppCompatActivity {
 
             }
         };
-        if (viewPager.S == null) {
-            viewPager.S = new ArrayList<>();
-        }
-        viewPager.S.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         // Entries must be boxed Integer resource ids, and "id" must be in range. This line is
         // outside the try, so either failure ends onCreate.
@@ -206,12 +194,9 @@ public class hdsticksWallpaperDetailsActivity extends AppCompatActivity {
                 // page still holds a drawable that is not a BitmapDrawable.
                 BitmapDrawable drawable = (BitmapDrawable) pageImages.get(currentPosition).getDrawable();
                 currentBitmap = drawable.getBitmap();
-                com.cocosw.bottomsheet.h.c build = new com.cocosw.bottomsheet.h.c(hdsticksWallpaperDetailsActivity.this);
-                build.d = "Set wallpaper on";
-                build.c = R.style.BottomSheet_Dialog_Dark;
                 // The ids of the bottom_menu items are what `which` is compared against below.
-                new MenuInflater(build.a).inflate(R.menu.bottom_menu, build.b);
-                build.e = new DialogInterface.OnClickListener() {
+                new BottomSheet.Builder(hdsticksWallpaperDetailsActivity.this, R.style.BottomSheet_Dialog_Dark)
+                        .title("Set wallpaper on").sheet(R.menu.bottom_menu).listener(new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
                             case R.id.menu_both: {
@@ -262,10 +247,7 @@ public class hdsticksWallpaperDetailsActivity extends AppCompatActivity {
                             }
                         }
                     }
-                };
-                com.cocosw.bottomsheet.h sheet = new com.cocosw.bottomsheet.h(build.a, build.c);
-                sheet.m = build;
-                sheet.show();
+                }).show();
 
             }
         });
@@ -317,70 +299,7 @@ public class hdsticksWallpaperDetailsActivity extends AppCompatActivity {
     public void loadResource(int resId)
     {
         picassoTarget = new WallpaperSaveTarget(this);
-        // Lazily create the shared Picasso instance
-        if (t.p == null) {
-            synchronized (t.class) {
-                if (t.p == null) {
-                    Context providerContext = PicassoProvider.b;
-                    // Without a provider context, nothing can be built, so this fails early.
-                    if (providerContext == null) {
-                        throw new IllegalStateException("context == null");
-                    }
-                    Context applicationContext = providerContext.getApplicationContext();
-                    s downloader = new s(applicationContext);
-                    n cache = new n(applicationContext);
-                    v executor = new v();
-                    t.f transformer = t.f.a;
-                    a0 stats = new a0(cache);
-                    com.squareup.picasso.i dispatcher = new com.squareup.picasso.i(applicationContext, executor, t.o, downloader, cache, stats);
-                    t.p = new t(applicationContext, dispatcher, cache, null, transformer, null, stats, null, false, false);
-                }
-            }
-        }
-        com.squareup.picasso.t picasso = t.p;
-        Objects.requireNonNull(picasso);
-        // Zero is rejected before any request is built.
-        if (resId == 0) {
-            throw new IllegalArgumentException("Resource ID must not be zero.");
-        } else {
-            com.squareup.picasso.x load = new com.squareup.picasso.x(picasso, (Uri)null, resId);
-            com.squareup.picasso.c0 target = picassoTarget;
-            long started = System.nanoTime();
-            g0.a();
-            if (target == null) {
-                throw new IllegalArgumentException("Target must not be null.");
-            } else {
-                // This branch runs only when both fields are empty. The target then gets b(null)
-                // and nothing is queued.
-                boolean writeToDisk = load.b.a != null || load.b.b != 0;
-                if (!writeToDisk) {
-                    com.squareup.picasso.t owner = load.a;
-                    Objects.requireNonNull(owner);
-                    owner.a(target);
-                    target.b((Drawable)null);
-                } else {
-                    com.squareup.picasso.w request = load.a(started);
-                    String key = g0.b(request);
-                    // On a hit under key, the bitmap is delivered at once with MEMORY and no
-                    // request is queued.
-                    if (q.a(0)) {
-                        Bitmap bitmap = load.a.d(key);
-                        if (bitmap != null) {
-                            com.squareup.picasso.t owner = load.a;
-                            Objects.requireNonNull(owner);
-                            owner.a(target);
-                            target.c(bitmap, t.d.MEMORY);
-                            return;
-                        }
-                    }
-
-                    // On a miss, the target gets b(null) before the action is queued.
-                    target.b((Drawable)null);
-                    d0 requestAction = new d0(load.a, target, request, 0, 0, null, key, null, 0);
-                    load.a.c(requestAction);
-                }
-            }
-        }
+        Picasso.get().load(resId).into(picassoTarget);
     }
 
     /**

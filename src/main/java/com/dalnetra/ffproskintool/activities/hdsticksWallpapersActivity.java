@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.onesignal.a5;
 import com.dalnetra.ffproskintool.R;
@@ -31,13 +32,13 @@ public class hdsticksWallpapersActivity extends AppCompatActivity {
         setContentView(R.layout.hdsticks_activity_wallpapers);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(true);
-        getSupportActionBar().q("Wallpapers");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Wallpapers");
         a5.f = (AdView) findViewById(R.id.adView);
-        com.google.android.gms.ads.f.a adRequestBuilder = new com.google.android.gms.ads.f.a();
-        com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f(adRequestBuilder);
-        a5.f.a(adRequest);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        a5.f.loadAd(adRequest);
         int svalue;
         // If the intent has no extras, getExtras() is null and the throw is caught as 0. A missing
         // key alone also gives 0.
@@ -51,13 +52,13 @@ public class hdsticksWallpapersActivity extends AppCompatActivity {
         AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
 
 
-        recyclerView.addOnScrollListener(new RecyclerView.t() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                
             }
         });
@@ -161,21 +162,21 @@ public class hdsticksWallpapersActivity extends AppCompatActivity {
         // size() is never negative, so this block always runs.
         if(wallpaperIds.size() >= 0){
             recyclerView.setNestedScrollingEnabled(false);
-            // View type 0 spans layoutManager.H and type 1 takes one cell. Any other type returns
+            // View type 0 spans the span count and type 1 takes one cell. Any other type returns
             // -1.
-            layoutManager.M = new GridLayoutManager.c() {
-                public int c(int position) {
+            layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                public int getSpanSize(int position) {
                     int viewType = adapter.getItemViewType(position);
                     switch (viewType) {
                         case 0:
-                            return layoutManager.H;
+                            return layoutManager.getSpanCount();
                         case 1:
                             return 1;
                         default:
                             return -1;
                     }
                 }
-            };
+            });
             recyclerView.setLayoutManager(layoutManager);
             // Uses the index the last details screen opened with, or 0 if none has opened in this
             // process. The pending position is applied at the next layout, after the adapter is

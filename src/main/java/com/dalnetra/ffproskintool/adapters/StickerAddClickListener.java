@@ -19,7 +19,7 @@ public final class StickerAddClickListener implements View.OnClickListener {
         // The cast requires the adapter to hold a StickerPackListAdapterListener; any other
         // listener type throws ClassCastException on click.
         StickerPackAdapter adapter = this.adapter;
-        ((StickerPackListAdapterListener) adapter.listener).activity.addStickerPack(this.pack.identifier, this.pack.name);
+        ((StickerPackListAdapterListener) adapter.listener).activity.addStickerPackToWhatsApp(this.pack.identifier, this.pack.name);
     }
 
     public StickerAddClickListener(StickerPackAdapter packAdapter, StickerPack stickerPack) {

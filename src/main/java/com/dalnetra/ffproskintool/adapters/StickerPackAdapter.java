@@ -92,7 +92,7 @@ public class StickerPackAdapter extends RecyclerView.Adapter {
         ImageView button = holder.addButton;
         // Added packs get a non-clickable icon with no ripple. Otherwise the theme's
         // selectableItemBackground is set again, since a recycled row may have had it cleared.
-        if (pack.isAdded) {
+        if (pack.isWhitelisted) {
             button.setImageResource(R.drawable.sticker_3rdparty_added);
             button.setClickable(false);
             button.setOnClickListener(null);

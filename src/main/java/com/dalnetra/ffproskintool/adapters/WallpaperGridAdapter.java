@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dalnetra.ffproskintool.R;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
  * Wallpaper grid with an ad slot at every position divisible by 7 (0, 7, 14) and wallpapers in
  * between.
  */
-public class WallpaperGridAdapter extends RecyclerView.g {
+public class WallpaperGridAdapter extends RecyclerView.Adapter {
 
     /**
      * Static, so all instances share one list, and constructing any adapter replaces it for every
@@ -38,7 +39,7 @@ public class WallpaperGridAdapter extends RecyclerView.g {
     }
 
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = null;
         if (viewType == 1) {
              v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_view_item, parent, false);
@@ -61,7 +62,7 @@ public class WallpaperGridAdapter extends RecyclerView.g {
 
     // Replace the contents of a view (invoked by the layout manager)
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder1, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
         ImageViewHolder holder = (ImageViewHolder) holder1;
 
 
@@ -76,12 +77,7 @@ public class WallpaperGridAdapter extends RecyclerView.g {
             display.getSize(size);
 
             // Load the wallpaper with a placeholder while it loads
-            com.bumptech.glide.h requestManager = com.bumptech.glide.b.d(context);
-            Object wallpaper = wallpapers.get(newPosition);
-            com.bumptech.glide.g requestBuilder = new com.bumptech.glide.g(requestManager.b, requestManager, Drawable.class, requestManager.c);
-            requestBuilder.G = wallpaper;
-            requestBuilder.J = true;
-            ((com.bumptech.glide.g) requestBuilder.h(R.drawable.progress_placeholder)).t(holder.imageView);
+            Glide.with(context).load(wallpapers.get(newPosition)).placeholder(R.drawable.progress_placeholder).into(holder.imageView);
 
 
             holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -126,7 +122,7 @@ public class WallpaperGridAdapter extends RecyclerView.g {
         return Math.round((wallpapers.size() / 6) + 1) + wallpapers.size();
     }
 
-    public class ImageViewHolder extends RecyclerView.d0 {
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
 
         public ImageViewHolder(View v) {

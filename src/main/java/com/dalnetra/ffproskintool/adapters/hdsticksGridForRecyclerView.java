@@ -21,8 +21,8 @@ public class hdsticksGridForRecyclerView extends RecyclerView {
      */
     @Override
     public void attachLayoutAnimationParameters(View child, ViewGroup.LayoutParams params, int index, int count) {
-        final RecyclerView.g adapter = getAdapter();
-        final RecyclerView.o layoutManager = getLayoutManager();
+        final RecyclerView.Adapter adapter = getAdapter();
+        final RecyclerView.LayoutManager layoutManager = getLayoutManager();
 
         if (adapter != null && layoutManager instanceof GridLayoutManager) {
             GridLayoutAnimationController.AnimationParameters animationParams = (GridLayoutAnimationController.AnimationParameters) params.layoutAnimationParameters;
@@ -32,7 +32,7 @@ public class hdsticksGridForRecyclerView extends RecyclerView {
             }
 
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            final int columns = gridLayoutManager.H;
+            final int columns = gridLayoutManager.getSpanCount();
             animationParams.count = count;
             animationParams.index = index;
             animationParams.columnsCount = columns;
