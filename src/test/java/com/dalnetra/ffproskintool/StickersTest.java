@@ -108,6 +108,7 @@ public class StickersTest {
     static void assertAddButton(StickerPackViewHolder row, int icon, boolean listens) {
         assertEquals(icon, shadowOf(row.addButton.getDrawable()).getCreatedFromResId());
         assertEquals(listens, row.addButton.hasOnClickListeners());
+        assertEquals(listens, row.addButton.isClickable());
     }
 
     static void assertEnableIntent(IntentForResult sent, String id, String name) {

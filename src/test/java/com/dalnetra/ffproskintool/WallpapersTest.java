@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -38,11 +39,14 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import libcore.content.type.MimeMap;
+
 import java.io.File;
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WallpapersTest.DecodeMissingAsNull.class)
+@Config(shadows = {WallpapersTest.DecodeMissingAsNull.class, WallpapersTest.Wallpapers.class})
 public class WallpapersTest {
 
     /** Like Android, decodeResource gives null for an id that names no file (the grid decodes R.id.recyclerView). */
@@ -58,8 +62,26 @@ public class WallpapersTest {
         }
     }
 
+    /** Records setBitmap per screen flag (Robolectric 4.18.1's own shadow names an API 36 class and fails on sdk 35). */
+    @Implements(WallpaperManager.class)
+    public static class Wallpapers {
+        static Bitmap[] set = new Bitmap[3];
+
+        @Implementation
+        protected int setBitmap(Bitmap bitmap, Rect crop, boolean backup, int which) {
+            for (int flag = 1; flag <= 2; flag++) {
+                if ((which & flag) != 0) set[flag] = bitmap;
+            }
+            return 1;
+        }
+    }
+
+    /** Lets Glide's and Picasso's worker threads finish and their results reach the main looper. */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        for (int i = 0; i < 25; i++) {
+            LockSupport.parkNanos(20_000_000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     /** Binds the grid's tile at position and clicks it: the wallpaper index it opens. */
@@ -106,7 +128,7 @@ public class WallpapersTest {
     @Test
     public void gridPositionsSkipAdSlots() {
         hdsticksWallpapersActivity grid = Robolectric.buildActivity(hdsticksWallpapersActivity.class).setup().get();
-        assertEquals(88 / 6 + 1 + 88, grid.recyclerView.getAdapter().getItemCount());
+        assertEquals(89 / 6 + 1 + 89, grid.recyclerView.getAdapter().getItemCount());
         assertEquals(0, tile(grid, 1).getIntExtra("id", -1));
         assertEquals(5, tile(grid, 6).getIntExtra("id", -1));
         assertEquals(11, tile(grid, 13).getIntExtra("id", -1));
@@ -117,12 +139,13 @@ public class WallpapersTest {
     @Test
     public void pagerOpensAtIdOverEveryWallpaper() {
         hdsticksWallpaperDetailsActivity details = details();
-        assertEquals(88, details.viewPager.getAdapter().getCount());
+        assertEquals(89, details.viewPager.getAdapter().getCount());
         assertEquals(6, details.viewPager.getCurrentItem());
         assertSame(details.viewPager, details.pageImages.get(6).getParent());
         details.viewPager.setCurrentItem(20, false);
         assertEquals(20, details.currentPosition);
         assertSame(details.viewPager, details.pageImages.get(20).getParent());
+        assertNull(details.pageImages.get(6).getParent());
     }
 
     @Test
@@ -159,7 +182,11 @@ public class WallpapersTest {
     @Test
     public void saveWritesJpegThroughMediaStore() {
         hdsticksWallpaperDetailsActivity details = details();
+        // A device's MediaStore takes the unlisted "image/jpg"; Robolectric's fake one needs it in the MIME map.
+        MimeMap mimes = MimeMap.getDefault();
+        MimeMap.setDefaultSupplier(() -> mimes.buildUpon().addMimeMapping("?image/jpg", "jpg").build());
         details.saveButton.performClick();
+        MimeMap.setDefaultSupplier(() -> mimes);
         ContentValues row = shadowOf(details.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals("Pictures/Ronaldo Wallpapers", row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         assertTrue(row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("Wall "));
@@ -167,14 +194,11 @@ public class WallpapersTest {
     }
 
     @Test
-    public void loadResourceSavesThroughPicasso() throws Exception {
+    public void loadResourceSavesThroughPicasso() {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.dalnetra.ffproskintool.com.squareup.picasso");
         hdsticksWallpaperDetailsActivity details = details();
         details.loadResource(R.drawable.s7);
-        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        idle();
         File folder = new File(Environment.getExternalStorageDirectory(), "FF Pro Skin Tool");
         assertEquals(1, folder.listFiles().length);
         assertEquals("Wallpaper saved to " + folder.listFiles()[0], ShadowToast.getTextOfLatestToast());
@@ -184,7 +208,7 @@ public class WallpapersTest {
     public void applySetsPageBitmapOnChosenScreens() {
         hdsticksWallpaperDetailsActivity details = details();
         idle();
-        WallpaperManager manager = WallpaperManager.getInstance(details);
+        Wallpapers.set = new Bitmap[3];
         int[] items = {1, 0, 2}, pages = {6, 7, 5};
         Bitmap[] set = new Bitmap[3];
         for (int i = 0; i < 3; i++) {
@@ -196,8 +220,8 @@ public class WallpapersTest {
             assertEquals("Wallpaper successfully set", ShadowToast.getTextOfLatestToast());
             set[i] = details.currentBitmap;
             // Lock only, then home only, then both.
-            assertSame(i == 0 ? null : set[i], shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
-            assertSame(i == 2 ? set[2] : set[0], shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK));
+            assertSame(i == 0 ? null : set[i], Wallpapers.set[WallpaperManager.FLAG_SYSTEM]);
+            assertSame(i == 2 ? set[2] : set[0], Wallpapers.set[WallpaperManager.FLAG_LOCK]);
         }
         assertNotSame(set[0], set[1]);
     }

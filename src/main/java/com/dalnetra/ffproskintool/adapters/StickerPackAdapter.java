@@ -94,8 +94,8 @@ public class StickerPackAdapter extends RecyclerView.Adapter {
         // selectableItemBackground is set again, since a recycled row may have had it cleared.
         if (pack.isWhitelisted) {
             button.setImageResource(R.drawable.sticker_3rdparty_added);
-            button.setClickable(false);
             button.setOnClickListener(null);
+            button.setClickable(false);
             button.setBackground(null);
         } else {
             button.setImageResource(R.drawable.sticker_3rdparty_add);

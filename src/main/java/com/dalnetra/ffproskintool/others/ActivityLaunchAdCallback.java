@@ -9,7 +9,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.onesignal.a5;
 
 /**
- * a() opens activityClass, and c() only clears the stored interstitial.
+ * Dismissal opens activityClass, and showing only clears the stored interstitial.
  */
 public class ActivityLaunchAdCallback extends FullScreenContentCallback {
     public final Context context;
@@ -21,7 +21,7 @@ public class ActivityLaunchAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
 
         Intent intent = new Intent(context, activityClass);
         // context must be an Activity, because this intent carries no new-task flag.
@@ -35,7 +35,7 @@ public class ActivityLaunchAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         a5.c = null;
         Log.d("TAG", "The ad was shown.");
     }

@@ -24,7 +24,7 @@ public class AdMobInterstitialCallback extends FullScreenContentCallback {
      * Starts a fresh load. a5.c changes only when the load callback fires, not before.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(adRequestBuilder);
 
@@ -40,7 +40,7 @@ public class AdMobInterstitialCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Drops the stored interstitial so nothing treats it as ready until the next load
         // succeeds.
         a5.c = null;

@@ -21,7 +21,7 @@ public class IntentLaunchAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         context.startActivity(intent);
     }
 
@@ -32,7 +32,7 @@ public class IntentLaunchAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         a5.c = null;
         Log.d("TAG", "The ad was shown.");
     }

@@ -56,7 +56,7 @@ public class StickerApplication extends Application {
             }
             appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     listener.onComplete();
                     loadAd();
                 }

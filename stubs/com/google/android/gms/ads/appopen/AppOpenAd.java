@@ -22,8 +22,8 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        callback.c();
-        callback.a();
+        callback.onAdShowedFullScreenContent();
+        callback.onAdDismissedFullScreenContent();
     }
 
     public abstract static class AppOpenAdLoadCallback {
