@@ -15,6 +15,7 @@ import com.dalnetra.ffproskintool.others.AdMobInterstitialLoadCallback;
 import com.dalnetra.ffproskintool.others.IntentLaunchAdCallback;
 import com.dalnetra.ffproskintool.others.MaxActivityLaunchListener;
 import com.dalnetra.ffproskintool.others.MaxRetryAdLoadListener;
+import com.dalnetra.ffproskintool.others.StickerContentProvider;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -104,7 +105,7 @@ public class a5 {
      * The sticker content provider's uri for one file of a pack.
      */
     public static Uri k(String packId, String fileName) {
-        return new Uri.Builder().scheme("content").authority("com.dalnetra.ffproskintool.stickercontentprovider")
+        return new Uri.Builder().scheme("content").authority(StickerContentProvider.AUTHORITY)
                 .appendPath("stickers_asset").appendPath(packId).appendPath(fileName).build();
     }
 
@@ -131,7 +132,7 @@ public class a5 {
             }
             Uri uri = new Uri.Builder().scheme("content").authority(whatsappPackage + ".provider.sticker_whitelist_check")
                     .appendPath("is_whitelisted")
-                    .appendQueryParameter("authority", "com.dalnetra.ffproskintool.stickercontentprovider")
+                    .appendQueryParameter("authority", StickerContentProvider.AUTHORITY)
                     .appendQueryParameter("identifier", packId).build();
             Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
             if (cursor != null) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -96,11 +97,30 @@ public class LaunchNavigationTest {
     }
 
     @Test
-    public void exitNoOpensDashboard() {
+    public void exitYesFinishesTheTaskAndExitsNoOpensDashboard() {
         ExitActivity exit = start(ExitActivity.class);
-        // Yes exits the JVM, so it is only checked to be wired.
-        assertTrue(exit.findViewById(R.id.img_yes).hasOnClickListeners());
         assertOpens(DashboardActivity.class, click(exit, R.id.img_no));
+        // Yes calls System.exit(0): a security manager turns the exit into an exception.
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            exit.findViewById(R.id.img_yes).performClick();
+            fail("Yes did not exit");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertTrue(exit.isFinishing());
     }
 
     @Test
