@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +65,29 @@ public class LaunchNavigationTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** Runs action with System.exit turned into an exception: "exit" and the status, or null if it did not exit. */
+    static String exitOf(Runnable action) {
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            action.run();
+            return null;
+        } catch (SecurityException e) {
+            return e.getMessage();
+        } finally {
+            System.setSecurityManager(previous);
+        }
+    }
+
     @Test
     public void splashCountsDownThenAppOpenAdThenStartingActivity() {
         SplashActivity splash = start(SplashActivity.class);
@@ -82,6 +105,16 @@ public class LaunchNavigationTest {
         // The ad was shown and dismissed, and the next one is loaded.
         assertNotNull(ads.appOpenAd);
         assertNotSame(loaded, ads.appOpenAd);
+
+        // A splash left before the end opens nothing; a rotated one opens StartingActivity once.
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<SplashActivity> rotated = Robolectric.buildActivity(SplashActivity.class).setup();
+        idle(2000);
+        left.pause().stop().destroy();
+        rotated.recreate();
+        idle(6000);
+        assertOpens(StartingActivity.class, shadowOf(rotated.get()).getNextStartedActivity());
+        assertNull(shadowOf(rotated.get()).getNextStartedActivity());
     }
 
     @Test
@@ -94,32 +127,18 @@ public class LaunchNavigationTest {
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
         assertEquals("https://publisher.example/privacy-policy.html", policy.getDataString());
         assertOpens(ExitActivity.class, back(s));
+        // A rotation recreates the start screen and leaves the app running; finishing it exits.
+        ActivityController<StartingActivity> rotated = Robolectric.buildActivity(StartingActivity.class).setup();
+        assertNull(exitOf(rotated::recreate));
+        rotated.get().finish();
+        assertEquals("exit 0", exitOf(rotated::destroy));
     }
 
     @Test
     public void exitYesFinishesTheTaskAndExitsNoOpensDashboard() {
         ExitActivity exit = start(ExitActivity.class);
         assertOpens(DashboardActivity.class, click(exit, R.id.img_no));
-        // Yes calls System.exit(0): a security manager turns the exit into an exception.
-        SecurityManager previous = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(java.security.Permission permission) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            exit.findViewById(R.id.img_yes).performClick();
-            fail("Yes did not exit");
-        } catch (SecurityException e) {
-            assertEquals("exit 0", e.getMessage());
-        } finally {
-            System.setSecurityManager(previous);
-        }
+        assertEquals("exit 0", exitOf(exit.findViewById(R.id.img_yes)::performClick));
         assertTrue(exit.isFinishing());
     }
 
@@ -160,7 +179,7 @@ public class LaunchNavigationTest {
         assertCatalogue(ProOutfitsActivity.class,
                 new int[]{R.id.img_season_1, R.id.img_season_2, R.id.img_season_3, R.id.img_season_4},
                 new String[]{"Season 1", "Season 2", "Season 3", "Season 4"},
-                new int[]{R.drawable.ic_season3_2, R.drawable.ic_hiphop_2, R.drawable.ic_season3_2, R.drawable.ic_4season_2});
+                new int[]{R.drawable.ic_season1, R.drawable.ic_hiphop_2, R.drawable.ic_season3_2, R.drawable.ic_4season_2});
         assertCatalogue(RareEmotesActivity.class, SIX,
                 new String[]{"Applause", "Baby Shark", "Bhangra", "LDL"},
                 new int[]{R.drawable.ic_1_emote, R.drawable.ic_2_emote, R.drawable.ic_3_emote, R.drawable.ic_4_emote});

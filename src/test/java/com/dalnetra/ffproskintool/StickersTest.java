@@ -160,6 +160,11 @@ public class StickersTest {
         StickerPackListActivity list = openList();
         assertEquals(2, list.adapter.maxPreviewCount);
         assertEquals(2, row(list, 0).imageListLayout.getChildCount());
+        // A row narrower than two previews shows one.
+        RuntimeEnvironment.setQualifiers("w60dp");
+        list = openList();
+        assertEquals(1, list.adapter.maxPreviewCount);
+        assertEquals(1, row(list, 0).imageListLayout.getChildCount());
     }
 
     @Test

@@ -7,9 +7,7 @@ import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
@@ -35,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,21 +43,8 @@ import java.time.Duration;
 import java.util.concurrent.locks.LockSupport;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {WallpapersTest.DecodeMissingAsNull.class, WallpapersTest.Wallpapers.class})
+@Config(shadows = WallpapersTest.Wallpapers.class)
 public class WallpapersTest {
-
-    /** Like Android, decodeResource gives null for an id that names no file (the grid decodes R.id.recyclerView). */
-    @Implements(BitmapFactory.class)
-    public static class DecodeMissingAsNull extends ShadowBitmapFactory {
-        @Implementation
-        protected static Bitmap decodeResource(Resources res, int id, BitmapFactory.Options options) {
-            try {
-                return ShadowBitmapFactory.decodeResource(res, id, options);
-            } catch (Resources.NotFoundException e) {
-                return null;
-            }
-        }
-    }
 
     /** Records setBitmap per screen flag (Robolectric 4.18.1's own shadow names an API 36 class and fails on sdk 35). */
     @Implements(WallpaperManager.class)
@@ -102,6 +86,9 @@ public class WallpapersTest {
     @Test
     public void gridShowsWallpapersBetweenAdRowsAndOpensDetails() {
         hdsticksWallpapersActivity grid = Robolectric.buildActivity(hdsticksWallpapersActivity.class).setup().get();
+        WallpaperGridAdapter.ImageViewHolder tile = (WallpaperGridAdapter.ImageViewHolder) grid.recyclerView.findViewHolderForAdapterPosition(8);
+        // The tile shows its decoded preview until Glide's load arrives.
+        assertNotNull(tile.imageView.getDrawable());
         idle();
         assertEquals("Wallpapers", grid.toolbar.getTitle());
         assertSame(grid.findViewById(R.id.adView), a5.f);
@@ -112,7 +99,6 @@ public class WallpapersTest {
         assertEquals(1, layout.getSpanSizeLookup().getSpanSize(8));
         RecyclerView.ViewHolder ad = grid.recyclerView.findViewHolderForAdapterPosition(7);
         assertNull(ad.itemView.findViewById(R.id.imageView));
-        WallpaperGridAdapter.ImageViewHolder tile = (WallpaperGridAdapter.ImageViewHolder) grid.recyclerView.findViewHolderForAdapterPosition(8);
         assertNotNull(tile.imageView.getDrawable());
 
         tile.imageView.performClick();

@@ -46,7 +46,7 @@ public class ProOutfitsActivity extends AppCompatActivity  {
                 intent.putExtra("title","Season 1");
                 // The drawable id is read by ActivatingActivity's getDrawable call, so a renamed
                 // or removed drawable breaks that screen.
-                intent.putExtra("image", R.drawable.ic_season3_2);
+                intent.putExtra("image", R.drawable.ic_season1);
                 a5.d(ProOutfitsActivity.this,intent);
 
             }

@@ -9,6 +9,7 @@ import com.dalnetra.ffproskintool.R;
 
 public class SplashActivity extends AppCompatActivity {
     public long startTime;
+    public SplashCountdownTimer splashCountdownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -17,10 +18,20 @@ public class SplashActivity extends AppCompatActivity {
         TextView timerTextView=findViewById(R.id.timer);
         // 5000 ms in 1000 ms steps gives about five ticks. The timer view and this activity are
         // handed to SplashCountdownTimer.
-        SplashCountdownTimer splashCountdownTimer = new SplashCountdownTimer(this ,5000L,1000L,timerTextView);
+        splashCountdownTimer = new SplashCountdownTimer(this ,5000L,1000L,timerTextView);
         splashCountdownTimer.start();
 
 
+    }
+
+    /**
+     * A splash that is left or rotated before the countdown ends opens nothing; a recreated one
+     * counts down again.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        splashCountdownTimer.cancel();
     }
 
 }

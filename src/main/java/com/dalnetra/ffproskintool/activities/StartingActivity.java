@@ -61,13 +61,15 @@ public ImageView startImage,policyImage;
     }
 
   /**
-   * onDestroy also runs on configuration changes such as rotation, so System.exit(0) here ends the
-   * whole process then too. finish() during destroy has no further effect.
+   * Only a screen that is finishing ends the whole process. onDestroy also runs on configuration
+   * changes such as rotation, and when the system reclaims the screen; both recreate it later.
    */
   @Override
   public void onDestroy() {
     super.onDestroy();
-    finish();
-    System.exit(0);
+    if (isFinishing()) {
+      finish();
+      System.exit(0);
+    }
   }
 }

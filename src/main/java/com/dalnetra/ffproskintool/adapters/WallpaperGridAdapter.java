@@ -86,7 +86,7 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter {
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeResource(resources, R.id.recyclerView, options);
+            BitmapFactory.decodeResource(resources, (Integer) wallpapers.get(newPosition), options);
             int outHeight = options.outHeight;
             int outWidth = options.outWidth;
             int inSampleSize = 1;
@@ -105,7 +105,7 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter {
 
             options.inSampleSize = inSampleSize;
             options.inJustDecodeBounds = false;
-            Bitmap preview = BitmapFactory.decodeResource(resources, R.id.recyclerView, options);
+            Bitmap preview = BitmapFactory.decodeResource(resources, (Integer) wallpapers.get(newPosition), options);
             imageView.setImageBitmap(preview);
 
             // Passes the wallpaper index, not the grid position.
