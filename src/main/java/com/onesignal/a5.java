@@ -22,7 +22,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Shared ad state and helpers: the MAX interstitial (a_4) and its retry count (b), the loaded AdMob
- * interstitial (c, or null) and the current screen's banner (f); plus the sticker pack helpers.
+ * interstitial (c, or null) and the wallpaper grid's banner (f); plus the sticker pack helpers.
  */
 public class a5 {
     public static MaxInterstitialAd a_4;
@@ -41,9 +41,9 @@ public class a5 {
      * Loads the banner of the activity's layout, when it has one.
      */
     public static void b(Activity activity) {
-        f = activity.findViewById(R.id.adView);
-        if (f != null) {
-            f.loadAd(new AdRequest(new AdRequest.Builder()));
+        AdView banner = activity.findViewById(R.id.adView);
+        if (banner != null) {
+            banner.loadAd(new AdRequest(new AdRequest.Builder()));
         }
     }
 

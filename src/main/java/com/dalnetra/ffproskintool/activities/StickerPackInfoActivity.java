@@ -15,7 +15,7 @@ import androidx.annotation.IdRes;
 
 import com.dalnetra.ffproskintool.R;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class StickerPackInfoActivity extends BaseActivity {
@@ -46,8 +46,7 @@ public class StickerPackInfoActivity extends BaseActivity {
         String licenseAgreement = getIntent().getStringExtra("sticker_pack_license_agreement");
 
         TextView trayIconTextView = findViewById(R.id.tray_icon);
-        try {
-            InputStream open = getContentResolver().openInputStream(Uri.parse(trayIcon));
+        try (InputStream open = getContentResolver().openInputStream(Uri.parse(trayIcon))) {
             Drawable drawable = new BitmapDrawable(getResources(), open);
 
             // The email icon only supplies the size for the tray icon
@@ -61,7 +60,7 @@ public class StickerPackInfoActivity extends BaseActivity {
             // intrinsic width and height sizes the tray icon to match it.
             drawable.setBounds(new Rect(0, 0, temp.getIntrinsicWidth(), temp.getIntrinsicHeight()));
             trayIconTextView.setCompoundDrawablesRelative(drawable, null, null, null);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Log.e("StickerPackInfoActivity", "could not find the uri for the tray image:" + trayIcon);
         }
         bindLink(website, R.id.view_webpage);

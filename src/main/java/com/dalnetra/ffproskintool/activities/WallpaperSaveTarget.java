@@ -26,8 +26,8 @@ public class WallpaperSaveTarget implements Target {
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-        // Any exception, including opening the file after a failed mkdirs, is only printed; the
-        // user sees no message.
+        // Any exception, including opening the file after a failed mkdirs, is printed and told to
+        // the user.
         try {
             String myDir = Environment.getExternalStorageDirectory().toString()+  "/" + activity.getString(R.string.app_name);
 
@@ -50,6 +50,7 @@ public class WallpaperSaveTarget implements Target {
             fileOutStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Wallpaper could not be saved", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -173,6 +173,7 @@ public class hdsticksWallpaperDetailsActivity extends AppCompatActivity {
                                 , bitmap, filename);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(hdsticksWallpaperDetailsActivity.this, "Wallpaper could not be saved", Toast.LENGTH_SHORT).show();
                     }
 
                     
@@ -202,10 +203,11 @@ public class hdsticksWallpaperDetailsActivity extends AppCompatActivity {
                                 WallpaperManager manager = WallpaperManager.getInstance(hdsticksWallpaperDetailsActivity.this);
                                 try {
                                     manager.setBitmap(currentBitmap);
+                                    Toast.makeText(hdsticksWallpaperDetailsActivity.this, "Wallpaper successfully set", Toast.LENGTH_SHORT).show();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(hdsticksWallpaperDetailsActivity.this, "Wallpaper could not be set", Toast.LENGTH_SHORT).show();
                                 }
-                                Toast.makeText(hdsticksWallpaperDetailsActivity.this, "Wallpaper successfully set", Toast.LENGTH_SHORT).show();
                                 a5.e(hdsticksWallpaperDetailsActivity.this);
                                 break;
                             }
@@ -219,10 +221,11 @@ public class hdsticksWallpaperDetailsActivity extends AppCompatActivity {
                                     } else {
                                         manager.setBitmap(currentBitmap);
                                     }
+                                    Toast.makeText(hdsticksWallpaperDetailsActivity.this, "Wallpaper successfully set", Toast.LENGTH_SHORT).show();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(hdsticksWallpaperDetailsActivity.this, "Wallpaper could not be set", Toast.LENGTH_SHORT).show();
                                 }
-                                Toast.makeText(hdsticksWallpaperDetailsActivity.this, "Wallpaper successfully set", Toast.LENGTH_SHORT).show();
                                 a5.e(hdsticksWallpaperDetailsActivity.this);
                                 break;
                             }
@@ -235,10 +238,11 @@ public class hdsticksWallpaperDetailsActivity extends AppCompatActivity {
                                     } else {
                                         manager.setBitmap(currentBitmap);
                                     }
+                                    Toast.makeText(hdsticksWallpaperDetailsActivity.this, "Wallpaper successfully set", Toast.LENGTH_SHORT).show();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(hdsticksWallpaperDetailsActivity.this, "Wallpaper could not be set", Toast.LENGTH_SHORT).show();
                                 }
-                                Toast.makeText(hdsticksWallpaperDetailsActivity.this, "Wallpaper successfully set", Toast.LENGTH_SHORT).show();
                                 a5.e(hdsticksWallpaperDetailsActivity.this);
                                 break;
                             }

@@ -210,6 +210,11 @@ public class hdsticksWallpapersActivity extends AppCompatActivity {
 
     public void onDestroy() {
         super.onDestroy();
+        AdView adView = (AdView) findViewById(R.id.adView);
+        adView.destroy();
+        if (a5.f == adView) {
+            a5.f = null;
+        }
     }
 
 

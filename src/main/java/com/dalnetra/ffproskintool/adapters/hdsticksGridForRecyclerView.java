@@ -36,13 +36,13 @@ public class hdsticksGridForRecyclerView extends RecyclerView {
             animationParams.count = count;
             animationParams.index = index;
             animationParams.columnsCount = columns;
-            // Integer division: 10 children in 3 columns gives 3 rows, dropping the partial one.
+            // Rounded up: 10 children in 3 columns gives 4 rows, counting the partial one.
             // columns must be nonzero or this throws ArithmeticException.
-            animationParams.rowsCount = count / columns;
+            animationParams.rowsCount = (count + columns - 1) / columns;
 
             // Counting back from the last child keeps the final row full and right-aligned. With
-            // count 10 and 3 columns, index 9 gives column 2, row 2, while index 0 gives column 2,
-            // row -1, above the 3 computed rows.
+            // count 10 and 3 columns, index 9 gives column 2, row 3, and index 0 gives column 2,
+            // row 0, the partial first row.
             final int invertedIndex = count - 1 - index;
             animationParams.column = columns - 1 - (invertedIndex % columns);
             animationParams.row = animationParams.rowsCount - 1 - invertedIndex / columns;
