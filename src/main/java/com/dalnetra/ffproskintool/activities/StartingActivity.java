@@ -67,9 +67,10 @@ public ImageView startImage,policyImage;
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if (isFinishing()) {
-      finish();
-      System.exit(0);
+    if (!isFinishing()) {
+      return;
     }
+    finish();
+    System.exit(0);
   }
 }

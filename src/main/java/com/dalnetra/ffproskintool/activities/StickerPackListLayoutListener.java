@@ -26,8 +26,8 @@ public final class StickerPackListLayoutListener implements ViewTreeObserver.OnG
         }
         int widthOfImageRow = viewHolder.imageListLayout.getMeasuredWidth();
         // Previews per row are clamped to 1 to 5. Example: a 500 px row with 96 px images gives
-        // 500/96 = 5, and (500 − 480)/4 = 5 px goes to itemWidth. A single preview has no gap to
-        // share, so it divides by 1.
+        // 500/96 = 5, and (500 − 480)/4 = 5 px goes to itemWidth.
+        // A single preview has no gap to share, so it divides by 1.
         int max = Math.min(5, Math.max(widthOfImageRow / desiredImageWidth, 1));
         int differenceBetweenImageWidthAndCellWidth = (widthOfImageRow - max * desiredImageWidth) / Math.max(max - 1, 1);
         activity.adapter.itemWidth = differenceBetweenImageWidthAndCellWidth;

@@ -15,8 +15,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Writes the bitmap passed to onBitmapLoaded as a quality-90 JPEG into a folder named after the app
- * on external storage.
+ * Writes each loaded bitmap as a quality-90 JPEG into a folder named after the app on external
+ * storage.
  */
 public class WallpaperSaveTarget implements Target {
     public final hdsticksWallpaperDetailsActivity activity;

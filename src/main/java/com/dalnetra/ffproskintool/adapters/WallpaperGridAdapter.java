@@ -76,7 +76,8 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter {
             display.getSize(size);
 
             // Load the wallpaper with a placeholder while it loads
-            Glide.with(context).load(wallpapers.get(newPosition)).placeholder(R.drawable.progress_placeholder).into(holder.imageView);
+            Object wallpaper = wallpapers.get(newPosition);
+            Glide.with(context).load(wallpaper).placeholder(R.drawable.progress_placeholder).into(holder.imageView);
 
 
             holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -86,7 +87,7 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter {
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeResource(resources, (Integer) wallpapers.get(newPosition), options);
+            BitmapFactory.decodeResource(resources, (Integer) wallpaper, options);
             int outHeight = options.outHeight;
             int outWidth = options.outWidth;
             int inSampleSize = 1;
@@ -105,7 +106,7 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter {
 
             options.inSampleSize = inSampleSize;
             options.inJustDecodeBounds = false;
-            Bitmap preview = BitmapFactory.decodeResource(resources, (Integer) wallpapers.get(newPosition), options);
+            Bitmap preview = BitmapFactory.decodeResource(resources, (Integer) wallpaper, options);
             imageView.setImageBitmap(preview);
 
             // Passes the wallpaper index, not the grid position.
