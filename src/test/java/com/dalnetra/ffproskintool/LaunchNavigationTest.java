@@ -18,7 +18,7 @@ import com.dalnetra.ffproskintool.others.MaxRetryAdLoadListener;
 import com.dalnetra.ffproskintool.others.StickerApplication;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.onesignal.a5;
+import com.dalnetra.ffproskintool.others.AppHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,9 +37,9 @@ public class LaunchNavigationTest {
 
     @Before
     public void noAdsYet() {
-        a5.a_4 = null;
-        a5.b = 0;
-        a5.c = null;
+        AppHelper.maxInterstitial = null;
+        AppHelper.maxRetryAttempt = 0;
+        AppHelper.adMobInterstitial = null;
     }
 
     static <T extends Activity> T start(Class<T> c) {
@@ -120,9 +120,9 @@ public class LaunchNavigationTest {
     @Test
     public void startScreenOpensDashboardPolicyAndExit() {
         StartingActivity s = start(StartingActivity.class);
-        assertNotNull(a5.c);
+        assertNotNull(AppHelper.adMobInterstitial);
         assertOpens(DashboardActivity.class, click(s, R.id.iv_start));
-        assertNull(a5.c);
+        assertNull(AppHelper.adMobInterstitial);
         Intent policy = click(s, R.id.iv_policy);
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
         assertEquals("https://publisher.example/privacy-policy.html", policy.getDataString());
@@ -195,7 +195,7 @@ public class LaunchNavigationTest {
                 .putExtra("title", "Moon Famas").putExtra("image", R.drawable.ic_4_gunn);
         ActivatingActivity a = Robolectric.buildActivity(ActivatingActivity.class, intent).setup().get();
         assertEquals("Moon Famas", a.titleText.getText().toString());
-        InterstitialAd loaded = a5.c;
+        InterstitialAd loaded = AppHelper.adMobInterstitial;
         assertNotNull(loaded);
         a.activateImage.performClick();
         assertTrue(a.progressDialog.isShowing());
@@ -205,9 +205,9 @@ public class LaunchNavigationTest {
         idle(1);
         assertFalse(a.progressDialog.isShowing());
         assertEquals("Import unsuccessfull", ShadowToast.getTextOfLatestToast());
-        // a5.e showed the loaded ad; its dismissal loaded the next one.
-        assertNotNull(a5.c);
-        assertNotSame(loaded, a5.c);
+        // AppHelper.showInterstitial showed the loaded ad; its dismissal loaded the next one.
+        assertNotNull(AppHelper.adMobInterstitial);
+        assertNotSame(loaded, AppHelper.adMobInterstitial);
     }
 
     @Test
@@ -237,28 +237,28 @@ public class LaunchNavigationTest {
     @Test
     public void maxRetryWaitsTwoToTheCountSecondsCappedAt64AndLoadResets() {
         start(ExitActivity.class);
-        assertTrue(a5.a_4.isReady());
+        assertTrue(AppHelper.maxInterstitial.isReady());
         MaxRetryAdLoadListener listener = new MaxRetryAdLoadListener();
         for (int before : new int[]{0, 1, 4, 6, 9}) {
-            a5.b = before;
+            AppHelper.maxRetryAttempt = before;
             listener.onAdLoadFailed("unit", null);
-            assertEquals(before + 1, a5.b);
+            assertEquals(before + 1, AppHelper.maxRetryAttempt);
             long delay = 1000L << Math.min(6, before + 1);
             idle(delay - 1);
-            assertEquals(before + 1, a5.b);
+            assertEquals(before + 1, AppHelper.maxRetryAttempt);
             // The retry loads, and the load resets the count.
             idle(1);
-            assertEquals(0, a5.b);
+            assertEquals(0, AppHelper.maxRetryAttempt);
         }
     }
 
     @Test
     public void withNoInterstitialLoadedTargetsOpenAtOnce() {
         SettingActivity s = start(SettingActivity.class);
-        a5.c = null;
-        a5.c(s, GunSkinsActivity.class);
+        AppHelper.adMobInterstitial = null;
+        AppHelper.showInterstitialThenOpen(s, GunSkinsActivity.class);
         assertOpens(GunSkinsActivity.class, shadowOf(s).getNextStartedActivity());
-        a5.d(s, new Intent(s, ActivatingActivity.class).putExtra("title", "LDL"));
+        AppHelper.showInterstitialThenStart(s, new Intent(s, ActivatingActivity.class).putExtra("title", "LDL"));
         Intent next = shadowOf(s).getNextStartedActivity();
         assertOpens(ActivatingActivity.class, next);
         assertEquals("LDL", next.getStringExtra("title"));

@@ -23,7 +23,7 @@ import com.dalnetra.ffproskintool.activities.*;
 import com.dalnetra.ffproskintool.adapters.WallpaperGridAdapter;
 import com.dalnetra.ffproskintool.adapters.hdsticksGridForRecyclerView;
 import com.dalnetra.ffproskintool.others.MaxRetryAdListener;
-import com.onesignal.a5;
+import com.dalnetra.ffproskintool.others.AppHelper;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
@@ -91,7 +91,7 @@ public class WallpapersTest {
         assertNotNull(tile.imageView.getDrawable());
         idle();
         assertEquals("Wallpapers", grid.toolbar.getTitle());
-        assertSame(grid.findViewById(R.id.adView), a5.f);
+        assertSame(grid.findViewById(R.id.adView), AppHelper.wallpaperBanner);
         assertTrue(grid.recyclerView instanceof hdsticksGridForRecyclerView);
         GridLayoutManager layout = (GridLayoutManager) grid.recyclerView.getLayoutManager();
         assertEquals(3, layout.getSpanCount());
@@ -137,18 +137,18 @@ public class WallpapersTest {
     @Test
     public void sixthPageChangeShowsReadyInterstitialAndClearsCounts() {
         hdsticksWallpaperDetailsActivity details = details();
-        a5.a_4 = new MaxInterstitialAd("max", details);
-        a5.a_4.setListener(new MaxRetryAdListener());
-        a5.a_4.loadAd();
+        AppHelper.maxInterstitial = new MaxInterstitialAd("max", details);
+        AppHelper.maxInterstitial.setListener(new MaxRetryAdListener());
+        AppHelper.maxInterstitial.loadAd();
         idle();
         details.getPreferences(0).edit().putInt("c", 2).apply();
         for (int page = 1; page <= 5; page++) {
             details.viewPager.setCurrentItem(page, false);
         }
         assertEquals(5, details.getPreferences(0).getInt("co", 0));
-        assertTrue(a5.a_4.isReady());
+        assertTrue(AppHelper.maxInterstitial.isReady());
         details.viewPager.setCurrentItem(6, false);
-        assertFalse(a5.a_4.isReady());
+        assertFalse(AppHelper.maxInterstitial.isReady());
         assertTrue(details.getPreferences(0).getAll().isEmpty());
     }
 

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.onesignal.a5;
+import com.dalnetra.ffproskintool.others.AppHelper;
 import com.dalnetra.ffproskintool.R;
 
 /**
@@ -32,9 +32,9 @@ public class ActivatingActivity extends AppCompatActivity  {
         backText=findViewById(R.id.txt_back);
         titleText=findViewById(R.id.txt_title);
 
-        a5.f(ActivatingActivity.this);
-        a5.g(ActivatingActivity.this);
-        a5.b(ActivatingActivity.this);
+        AppHelper.loadAdMobInterstitial(ActivatingActivity.this);
+        AppHelper.loadMaxInterstitial(ActivatingActivity.this);
+        AppHelper.loadBanner(ActivatingActivity.this);
 
 
         progressDialog= new ProgressDialog(this);
@@ -58,7 +58,7 @@ public class ActivatingActivity extends AppCompatActivity  {
                     @Override
                     public void run() {
                         progressDialog.dismiss();
-                        a5.e(ActivatingActivity.this);
+                        AppHelper.showInterstitial(ActivatingActivity.this);
                         Toast.makeText(ActivatingActivity.this, "Import unsuccessfull", Toast.LENGTH_SHORT).show();
                     }
                 },4000);

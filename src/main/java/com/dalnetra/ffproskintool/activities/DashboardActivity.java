@@ -8,11 +8,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.onesignal.a5;
+import com.dalnetra.ffproskintool.others.AppHelper;
 import com.dalnetra.ffproskintool.R;
 
 /**
- * Hub screen. Each tile passes its target activity class to a5.c rather than calling startActivity
+ * Hub screen. Each tile passes its target activity class to
+ * AppHelper.showInterstitialThenOpen rather than calling startActivity
  * here.
  */
 public class DashboardActivity extends AppCompatActivity {
@@ -42,37 +43,38 @@ public class DashboardActivity extends AppCompatActivity {
         settingText = findViewById(R.id.txt_setting);
         wallpapersImage = findViewById(R.id.img_wallpapers);
 
-        // This activity is passed to the a5 calls only after setContentView. The same three calls
+        // This activity is passed to the AppHelper calls only after setContentView.
+        // The same three calls
         // appear on most screens, in varying order.
-        a5.b(DashboardActivity.this);
-        a5.f(DashboardActivity.this);
-        a5.g(DashboardActivity.this);
+        AppHelper.loadBanner(DashboardActivity.this);
+        AppHelper.loadAdMobInterstitial(DashboardActivity.this);
+        AppHelper.loadMaxInterstitial(DashboardActivity.this);
 
         wallpapersImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a5.c(DashboardActivity.this,  hdsticksWallpapersActivity.class);
+                AppHelper.showInterstitialThenOpen(DashboardActivity.this,  hdsticksWallpapersActivity.class);
 
             }
         });
         prodressImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a5.c(DashboardActivity.this,ProOutfitsActivity.class);
+                AppHelper.showInterstitialThenOpen(DashboardActivity.this,ProOutfitsActivity.class);
 
             }
         });
         stickersButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a5.c(DashboardActivity.this,StickersActivity.class);
+                AppHelper.showInterstitialThenOpen(DashboardActivity.this,StickersActivity.class);
 
             }
         });
         rareEmotesImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a5.c(DashboardActivity.this,RareEmotesActivity.class);
+                AppHelper.showInterstitialThenOpen(DashboardActivity.this,RareEmotesActivity.class);
 
 
             }
@@ -81,7 +83,7 @@ public class DashboardActivity extends AppCompatActivity {
         gunSkinsImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a5.c(DashboardActivity.this,GunSkinsActivity.class);
+                AppHelper.showInterstitialThenOpen(DashboardActivity.this,GunSkinsActivity.class);
 
 
             }
@@ -90,7 +92,7 @@ public class DashboardActivity extends AppCompatActivity {
         trendingImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a5.c(DashboardActivity.this,TrandingActivity.class);
+                AppHelper.showInterstitialThenOpen(DashboardActivity.this,TrandingActivity.class);
 
 
             }
@@ -102,7 +104,7 @@ public class DashboardActivity extends AppCompatActivity {
         videos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a5.c(DashboardActivity.this,TipsActivity.class);
+                AppHelper.showInterstitialThenOpen(DashboardActivity.this,TipsActivity.class);
             }
         });
 
@@ -111,15 +113,16 @@ public class DashboardActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                a5.c(DashboardActivity.this,WeaponsListActivity.class);
+                AppHelper.showInterstitialThenOpen(DashboardActivity.this,WeaponsListActivity.class);
 
             }
         });
-        // settingText is a TextView, not an ImageView, but it is wired the same way through a5.c.
+        // settingText is a TextView, not an ImageView, but it is wired the same way through
+        // AppHelper.showInterstitialThenOpen.
         settingText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a5.c(DashboardActivity.this,SettingActivity.class);
+                AppHelper.showInterstitialThenOpen(DashboardActivity.this,SettingActivity.class);
             }
         });
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.onesignal.a5;
+import com.dalnetra.ffproskintool.others.AppHelper;
 import com.dalnetra.ffproskintool.R;
 
 public class ExitActivity  extends AppCompatActivity {
@@ -16,7 +16,7 @@ public class ExitActivity  extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
-        a5.g(ExitActivity.this);
+        AppHelper.loadMaxInterstitial(ExitActivity.this);
 
         noText=findViewById(R.id.img_no);
         TextView yesText=findViewById(R.id.img_yes);

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.onesignal.a5;
+import com.dalnetra.ffproskintool.others.AppHelper;
 import com.dalnetra.ffproskintool.R;
 
 /**
  * Lists six gun skins. Each tile builds an intent for ActivatingActivity with a "title" and an
- * "image" drawable id, then hands the intent to a5.d.
+ * "image" drawable id, then hands the intent to AppHelper.showInterstitialThenStart.
  */
 public class GunSkinsActivity extends AppCompatActivity  {
     public ImageView skinImage1,skinImage2,skinImage3,skinImage4,skinImage5,skinImage6;
@@ -38,9 +38,9 @@ public class GunSkinsActivity extends AppCompatActivity  {
         skinImage6=findViewById(R.id.img_6);
         backText=findViewById(R.id.txt_back);
 
-        a5.f(GunSkinsActivity.this);
-        a5.g(GunSkinsActivity.this);
-        a5.b(GunSkinsActivity.this);
+        AppHelper.loadAdMobInterstitial(GunSkinsActivity.this);
+        AppHelper.loadMaxInterstitial(GunSkinsActivity.this);
+        AppHelper.loadBanner(GunSkinsActivity.this);
 
         skinImage1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class GunSkinsActivity extends AppCompatActivity  {
                 // ActivatingActivity passes this id to getDrawable, so it must name an existing
                 // drawable or that screen throws.
                 intent.putExtra("image",R.drawable.ic_1_gunn);
-                a5.d(GunSkinsActivity.this,intent);
+                AppHelper.showInterstitialThenStart(GunSkinsActivity.this,intent);
             }
         });
         skinImage2.setOnClickListener(new View.OnClickListener() {
@@ -60,7 +60,7 @@ public class GunSkinsActivity extends AppCompatActivity  {
                 Intent intent=new Intent(GunSkinsActivity.this,ActivatingActivity.class);
                 intent.putExtra("title","Tital Scar");
                 intent.putExtra("image",R.drawable.ic_6_trend);
-                a5.d(GunSkinsActivity.this,intent);
+                AppHelper.showInterstitialThenStart(GunSkinsActivity.this,intent);
             }
         });
         skinImage3.setOnClickListener(new View.OnClickListener() {
@@ -69,7 +69,7 @@ public class GunSkinsActivity extends AppCompatActivity  {
                 Intent intent=new Intent(GunSkinsActivity.this,ActivatingActivity.class);
                 intent.putExtra("title","Winterland M1014");
                 intent.putExtra("image",R.drawable.ic_3_gunn);
-                a5.d(GunSkinsActivity.this,intent);
+                AppHelper.showInterstitialThenStart(GunSkinsActivity.this,intent);
             }
         });
         skinImage4.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +78,7 @@ public class GunSkinsActivity extends AppCompatActivity  {
                 Intent intent=new Intent(GunSkinsActivity.this,ActivatingActivity.class);
                 intent.putExtra("title","Moon Famas");
                 intent.putExtra("image",R.drawable.ic_4_gunn);
-                a5.d(GunSkinsActivity.this,intent);
+                AppHelper.showInterstitialThenStart(GunSkinsActivity.this,intent);
             }
         });
         skinImage5.setOnClickListener(new View.OnClickListener() {
@@ -87,7 +87,7 @@ public class GunSkinsActivity extends AppCompatActivity  {
                 Intent intent=new Intent(GunSkinsActivity.this,ActivatingActivity.class);
                 intent.putExtra("title","Flame M1014");
                 intent.putExtra("image",R.drawable.ic_5_gunn);
-                a5.d(GunSkinsActivity.this,intent);
+                AppHelper.showInterstitialThenStart(GunSkinsActivity.this,intent);
             }
         });
         skinImage6.setOnClickListener(new View.OnClickListener() {
@@ -96,7 +96,7 @@ public class GunSkinsActivity extends AppCompatActivity  {
                 Intent intent=new Intent(GunSkinsActivity.this,ActivatingActivity.class);
                 intent.putExtra("title","Golden Famas");
                 intent.putExtra("image",R.drawable.ic_6_gunn);
-                a5.d(GunSkinsActivity.this,intent);
+                AppHelper.showInterstitialThenStart(GunSkinsActivity.this,intent);
             }
         });
 

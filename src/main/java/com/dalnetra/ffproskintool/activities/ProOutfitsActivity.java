@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.onesignal.a5;
+import com.dalnetra.ffproskintool.others.AppHelper;
 import com.dalnetra.ffproskintool.R;
 
 /**
  * Lists four outfit seasons. Each tile sends a "title" and an "image" drawable id to
- * ActivatingActivity through a5.d.
+ * ActivatingActivity through AppHelper.showInterstitialThenStart.
  */
 public class ProOutfitsActivity extends AppCompatActivity  {
     public ImageView seasonImage1,seasonImage2,seasonImage3,seasonImage4;
@@ -35,9 +35,9 @@ public class ProOutfitsActivity extends AppCompatActivity  {
         seasonImage4=findViewById(R.id.img_season_4);
         backText=findViewById(R.id.txt_back);
 
-        a5.f(ProOutfitsActivity.this);
-        a5.g(ProOutfitsActivity.this);
-        a5.b(ProOutfitsActivity.this);
+        AppHelper.loadAdMobInterstitial(ProOutfitsActivity.this);
+        AppHelper.loadMaxInterstitial(ProOutfitsActivity.this);
+        AppHelper.loadBanner(ProOutfitsActivity.this);
 
         seasonImage1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class ProOutfitsActivity extends AppCompatActivity  {
                 // The drawable id is read by ActivatingActivity's getDrawable call, so a renamed
                 // or removed drawable breaks that screen.
                 intent.putExtra("image", R.drawable.ic_season1);
-                a5.d(ProOutfitsActivity.this,intent);
+                AppHelper.showInterstitialThenStart(ProOutfitsActivity.this,intent);
 
             }
         });
@@ -57,7 +57,7 @@ public class ProOutfitsActivity extends AppCompatActivity  {
                 Intent intent=new Intent(ProOutfitsActivity.this,ActivatingActivity.class);
                 intent.putExtra("title","Season 2");
                 intent.putExtra("image", R.drawable.ic_hiphop_2);
-                a5.d(ProOutfitsActivity.this,intent);
+                AppHelper.showInterstitialThenStart(ProOutfitsActivity.this,intent);
 
             }
         });
@@ -67,7 +67,7 @@ public class ProOutfitsActivity extends AppCompatActivity  {
                 Intent intent=new Intent(ProOutfitsActivity.this,ActivatingActivity.class);
                 intent.putExtra("title","Season 3");
                 intent.putExtra("image", R.drawable.ic_season3_2);
-                a5.d(ProOutfitsActivity.this,intent);
+                AppHelper.showInterstitialThenStart(ProOutfitsActivity.this,intent);
 
             }
         });
@@ -77,7 +77,7 @@ public class ProOutfitsActivity extends AppCompatActivity  {
                 Intent intent=new Intent(ProOutfitsActivity.this,ActivatingActivity.class);
                 intent.putExtra("title","Season 4");
                 intent.putExtra("image", R.drawable.ic_4season_2);
-                a5.d(ProOutfitsActivity.this,intent);
+                AppHelper.showInterstitialThenStart(ProOutfitsActivity.this,intent);
 
             }
         });

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.onesignal.a5;
+import com.dalnetra.ffproskintool.others.AppHelper;
 import com.dalnetra.ffproskintool.R;
 
 /**
  * Lists four emotes. Each tile sends a "title" and an "image" drawable id to ActivatingActivity
- * via a5.d.
+ * via AppHelper.showInterstitialThenStart.
  */
 public class RareEmotesActivity extends AppCompatActivity  {
     public ImageView emoteImage1,emoteImage2,emoteImage3,emoteImage4 ;
@@ -32,11 +32,12 @@ public class RareEmotesActivity extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rare_emotes);
 
-        // The a5 calls run before the views are looked up. They receive only the activity and do
+        // The AppHelper calls run before the views are looked up.
+        // They receive only the activity and do
         // not use these fields.
-        a5.f(RareEmotesActivity.this);
-        a5.g(RareEmotesActivity.this);
-        a5.b(RareEmotesActivity.this);
+        AppHelper.loadAdMobInterstitial(RareEmotesActivity.this);
+        AppHelper.loadMaxInterstitial(RareEmotesActivity.this);
+        AppHelper.loadBanner(RareEmotesActivity.this);
 
         emoteImage1=findViewById(R.id.img_1);
         emoteImage2=findViewById(R.id.img_2);
@@ -54,7 +55,7 @@ public class RareEmotesActivity extends AppCompatActivity  {
                 // This must be an existing drawable id, since ActivatingActivity loads it with
                 // getDrawable.
                 intent.putExtra("image",R.drawable.ic_1_emote);
-                a5.d(RareEmotesActivity.this,intent);
+                AppHelper.showInterstitialThenStart(RareEmotesActivity.this,intent);
             }
         });
         emoteImage2.setOnClickListener(new View.OnClickListener() {
@@ -63,7 +64,7 @@ public class RareEmotesActivity extends AppCompatActivity  {
                 Intent intent=new Intent(RareEmotesActivity.this,ActivatingActivity.class);
                 intent.putExtra("title","Baby Shark");
                 intent.putExtra("image",R.drawable.ic_2_emote);
-                a5.d(RareEmotesActivity.this,intent);
+                AppHelper.showInterstitialThenStart(RareEmotesActivity.this,intent);
 
             }
         });
@@ -73,7 +74,7 @@ public class RareEmotesActivity extends AppCompatActivity  {
                 Intent intent=new Intent(RareEmotesActivity.this,ActivatingActivity.class);
                 intent.putExtra("title","Bhangra");
                 intent.putExtra("image",R.drawable.ic_3_emote);
-                a5.d(RareEmotesActivity.this,intent);
+                AppHelper.showInterstitialThenStart(RareEmotesActivity.this,intent);
 
 
             }
@@ -85,7 +86,7 @@ public class RareEmotesActivity extends AppCompatActivity  {
                 Intent intent=new Intent(RareEmotesActivity.this,ActivatingActivity.class);
                 intent.putExtra("title","LDL");
                 intent.putExtra("image",R.drawable.ic_4_emote);
-                a5.d(RareEmotesActivity.this,intent);
+                AppHelper.showInterstitialThenStart(RareEmotesActivity.this,intent);
 
             }
         });

@@ -9,11 +9,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.onesignal.a5;
+import com.dalnetra.ffproskintool.others.AppHelper;
 import com.dalnetra.ffproskintool.R;
 
 /**
- * Only a5.f is called here, unlike the other screens, which also call a5.g and a5.b.
+ * Only AppHelper.loadAdMobInterstitial is called here, unlike the other screens, which also call
+ * AppHelper.loadMaxInterstitial and AppHelper.loadBanner.
  */
 public class SettingActivity  extends AppCompatActivity {
     public TextView  backText;
@@ -32,7 +33,7 @@ public class SettingActivity  extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
 
-        a5.f(SettingActivity.this);
+        AppHelper.loadAdMobInterstitial(SettingActivity.this);
         backText=findViewById(R.id.txt_back);
         removeAllImage=findViewById(R.id.img_remove_all_pack);
         backText.setOnClickListener(new View.OnClickListener() {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.onesignal.a5;
+import com.dalnetra.ffproskintool.others.AppHelper;
 import com.dalnetra.ffproskintool.R;
 
 public class StartingActivity extends AppCompatActivity {
@@ -31,8 +31,8 @@ public ImageView startImage,policyImage;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_starting);
 
-        a5.b(StartingActivity.this);
-        a5.f(StartingActivity.this);
+        AppHelper.loadBanner(StartingActivity.this);
+        AppHelper.loadAdMobInterstitial(StartingActivity.this);
 
       startImage=findViewById(R.id.iv_start);
       policyImage=findViewById(R.id.iv_policy);
@@ -52,7 +52,7 @@ public ImageView startImage,policyImage;
       startImage.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          a5.c(StartingActivity.this,DashboardActivity.class);
+          AppHelper.showInterstitialThenOpen(StartingActivity.this,DashboardActivity.class);
 
 
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.onesignal.a5;
+import com.dalnetra.ffproskintool.others.AppHelper;
 import com.dalnetra.ffproskintool.R;
 import com.dalnetra.ffproskintool.adapters.StickerImageAdapter;
 import com.dalnetra.ffproskintool.others.StickerPack;
@@ -28,13 +28,13 @@ public class StickerPackDetailsActivity extends StickerPackController {
         stickerPack = getIntent().getParcelableExtra("sticker_pack");
         ((TextView) findViewById(R.id.pack_name)).setText(stickerPack.name);
         ((TextView) findViewById(R.id.author)).setText(stickerPack.publisher);
-        ((SimpleDraweeView) findViewById(R.id.tray_image)).setImageURI(a5.k(stickerPack.identifier, stickerPack.trayImageFile));
+        ((SimpleDraweeView) findViewById(R.id.tray_image)).setImageURI(AppHelper.stickerAssetUri(stickerPack.identifier, stickerPack.trayImageFile));
         findViewById(R.id.add_to_whatsapp_button).setOnClickListener(new StickerPackDetailsClickListener(this));
         findViewById(R.id.sticker_pack_info).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(StickerPackDetailsActivity.this, StickerPackInfoActivity.class);
-                intent.putExtra("sticker_pack_tray_icon", a5.k(stickerPack.identifier, stickerPack.trayImageFile).toString());
+                intent.putExtra("sticker_pack_tray_icon", AppHelper.stickerAssetUri(stickerPack.identifier, stickerPack.trayImageFile).toString());
                 intent.putExtra("sticker_pack_website", stickerPack.publisherWebsite);
                 intent.putExtra("sticker_pack_email", stickerPack.publisherEmail);
                 intent.putExtra("sticker_pack_privacy_policy", stickerPack.privacyPolicyWebsite);

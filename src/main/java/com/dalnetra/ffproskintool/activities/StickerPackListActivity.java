@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.onesignal.a5;
+import com.dalnetra.ffproskintool.others.AppHelper;
 import com.dalnetra.ffproskintool.R;
 import com.dalnetra.ffproskintool.adapters.StickerPackAdapter;
 import com.dalnetra.ffproskintool.others.StickerPack;
@@ -38,7 +38,7 @@ public class StickerPackListActivity extends StickerPackController {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_sticker_pack_list);
-        a5.f(this);
+        AppHelper.loadAdMobInterstitial(this);
         recyclerView = findViewById(R.id.sticker_pack_list);
         // The list comes only from the "sticker_pack_list" extra. The size lookup below and
         // onResume both use it without a null check. The adapter starts with this list until the
@@ -115,7 +115,7 @@ public class StickerPackListActivity extends StickerPackController {
             for (StickerPack stickerPack : stickerPacks) {
                 // Runs off the main thread, once per pack, so the time grows with the number of
                 // packs.
-                stickerPack.isWhitelisted = a5.n(stickerPackListActivity, stickerPack.identifier);
+                stickerPack.isWhitelisted = AppHelper.isWhitelisted(stickerPackListActivity, stickerPack.identifier);
             }
             return Arrays.asList(stickerPacks);
         }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.onesignal.a5;
+import com.dalnetra.ffproskintool.others.AppHelper;
 import com.dalnetra.ffproskintool.R;
 
 /**
@@ -28,9 +28,9 @@ public class TipsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tips);
 
-        a5.f(this);
-        a5.g(this);
-        a5.b(this);
+        AppHelper.loadAdMobInterstitial(this);
+        AppHelper.loadMaxInterstitial(this);
+        AppHelper.loadBanner(this);
 
         ImageView back = (ImageView) findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
@@ -49,7 +49,7 @@ public class TipsActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     Intent intent = new Intent(TipsActivity.this, TipsDetailsActivity.class);
                     intent.putExtra("data", data);
-                    a5.d(TipsActivity.this, intent);
+                    AppHelper.showInterstitialThenStart(TipsActivity.this, intent);
                 }
             });
         }

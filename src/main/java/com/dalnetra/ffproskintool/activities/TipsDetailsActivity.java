@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.onesignal.a5;
+import com.dalnetra.ffproskintool.others.AppHelper;
 import com.dalnetra.ffproskintool.R;
 
 public class TipsDetailsActivity extends AppCompatActivity {
@@ -29,8 +29,8 @@ public class TipsDetailsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tips_details);
-         a5.f(this);
-        a5.g(TipsDetailsActivity.this);
+         AppHelper.loadAdMobInterstitial(this);
+        AppHelper.loadMaxInterstitial(TipsDetailsActivity.this);
         ImageView imageView = findViewById(R.id.back);
         int position;
         imageView.setOnClickListener(new View.OnClickListener() {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.onesignal.a5;
+import com.dalnetra.ffproskintool.others.AppHelper;
 import com.dalnetra.ffproskintool.R;
 
 public class TrandingActivity extends AppCompatActivity {
@@ -30,9 +30,9 @@ public class TrandingActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trending);
-         a5.f(this);
-        a5.g(this);
-        a5.b(this);
+         AppHelper.loadAdMobInterstitial(this);
+        AppHelper.loadMaxInterstitial(this);
+        AppHelper.loadBanner(this);
 
         // All six ids must exist in activity_trending, because each view gets a listener with no
         // null check.
@@ -51,7 +51,7 @@ public class TrandingActivity extends AppCompatActivity {
                 Intent intent = new Intent(TrandingActivity.this, ActivatingActivity.class);
                 intent.putExtra("title", "Red Criminal");
                 intent.putExtra("image", R.drawable.ic_4_emote);
-                a5.d(TrandingActivity.this,intent);
+                AppHelper.showInterstitialThenStart(TrandingActivity.this,intent);
 
             }
         });
@@ -61,7 +61,7 @@ public class TrandingActivity extends AppCompatActivity {
                 Intent intent = new Intent(TrandingActivity.this, ActivatingActivity.class);
                 intent.putExtra("title", "HipHop Bundle");
                 intent.putExtra("image", R.drawable.ic_season1);
-                a5.d(TrandingActivity.this,intent);
+                AppHelper.showInterstitialThenStart(TrandingActivity.this,intent);
             }
         });
         tileImage3.setOnClickListener(new View.OnClickListener() {
@@ -71,7 +71,7 @@ public class TrandingActivity extends AppCompatActivity {
                 intent.putExtra("title", "Blue Criminal");
                 // Tiles 3 and 6 both pass ic_6_trend as their image.
                 intent.putExtra("image", R.drawable.ic_6_trend);
-                a5.d(TrandingActivity.this,intent);
+                AppHelper.showInterstitialThenStart(TrandingActivity.this,intent);
 
 
             }
@@ -83,7 +83,7 @@ public class TrandingActivity extends AppCompatActivity {
                 Intent intent = new Intent(TrandingActivity.this, ActivatingActivity.class);
                 intent.putExtra("title", "Golder MP40");
                 intent.putExtra("image", R.drawable.ic_1_gunn);
-                a5.d(TrandingActivity.this,intent);
+                AppHelper.showInterstitialThenStart(TrandingActivity.this,intent);
             }
         });
         tileImage5.setOnClickListener(new View.OnClickListener() {
@@ -92,7 +92,7 @@ public class TrandingActivity extends AppCompatActivity {
                 Intent intent = new Intent(TrandingActivity.this, ActivatingActivity.class);
                 intent.putExtra("title", "Throne Emote");
                 intent.putExtra("image", R.drawable.ic_hiphop_2);
-                a5.d(TrandingActivity.this,intent);
+                AppHelper.showInterstitialThenStart(TrandingActivity.this,intent);
             }
         });
         tileImage6.setOnClickListener(new View.OnClickListener() {
@@ -101,7 +101,7 @@ public class TrandingActivity extends AppCompatActivity {
                 Intent intent = new Intent(TrandingActivity.this, ActivatingActivity.class);
                 intent.putExtra("title", "Titan Scar");
                 intent.putExtra("image", R.drawable.ic_6_trend);
-                a5.d(TrandingActivity.this,intent);
+                AppHelper.showInterstitialThenStart(TrandingActivity.this,intent);
             }
         });
         backText.setOnClickListener(new View.OnClickListener() {

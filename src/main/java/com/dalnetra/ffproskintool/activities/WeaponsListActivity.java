@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.onesignal.a5;
+import com.dalnetra.ffproskintool.others.AppHelper;
 import com.dalnetra.ffproskintool.R;
 
 /**
@@ -31,9 +31,9 @@ public class WeaponsListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weapons_list);
 
-        a5.f(this);
-        a5.g(this);
-        a5.b(this);
+        AppHelper.loadAdMobInterstitial(this);
+        AppHelper.loadMaxInterstitial(this);
+        AppHelper.loadBanner(this);
 
         ImageView back = (ImageView) findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
@@ -59,8 +59,9 @@ public class WeaponsListActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(WeaponsListActivity.this, WeaponsDetailActivity.class);
                 intent.putExtra("data", 1);
-                // The intent is handed to a5.d instead of being passed to startActivity.
-                a5.d(WeaponsListActivity.this, intent);
+                // The intent is handed to AppHelper.showInterstitialThenStart
+                // instead of being passed to startActivity.
+                AppHelper.showInterstitialThenStart(WeaponsListActivity.this, intent);
             }
         });
 
@@ -69,7 +70,7 @@ public class WeaponsListActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(WeaponsListActivity.this, WeaponsDetailActivity.class);
                 intent.putExtra("data", 2);
-                a5.d(WeaponsListActivity.this, intent);
+                AppHelper.showInterstitialThenStart(WeaponsListActivity.this, intent);
             }
         });
 
@@ -78,7 +79,7 @@ public class WeaponsListActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(WeaponsListActivity.this, WeaponsDetailActivity.class);
                 intent.putExtra("data", 3);
-                a5.d(WeaponsListActivity.this, intent);
+                AppHelper.showInterstitialThenStart(WeaponsListActivity.this, intent);
             }
         });
 
@@ -87,7 +88,7 @@ public class WeaponsListActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(WeaponsListActivity.this, WeaponsDetailActivity.class);
                 intent.putExtra("data", 4);
-                a5.d(WeaponsListActivity.this, intent);
+                AppHelper.showInterstitialThenStart(WeaponsListActivity.this, intent);
             }
         });
 
@@ -96,7 +97,7 @@ public class WeaponsListActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(WeaponsListActivity.this, WeaponsDetailActivity.class);
                 intent.putExtra("data", 5);
-                a5.d(WeaponsListActivity.this, intent);
+                AppHelper.showInterstitialThenStart(WeaponsListActivity.this, intent);
             }
         });
 
@@ -105,7 +106,7 @@ public class WeaponsListActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(WeaponsListActivity.this, WeaponsDetailActivity.class);
                 intent.putExtra("data", 6);
-                a5.d(WeaponsListActivity.this, intent);
+                AppHelper.showInterstitialThenStart(WeaponsListActivity.this, intent);
             }
         });
 
@@ -114,7 +115,7 @@ public class WeaponsListActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(WeaponsListActivity.this, WeaponsDetailActivity.class);
                 intent.putExtra("data", 7);
-                a5.d(WeaponsListActivity.this, intent);
+                AppHelper.showInterstitialThenStart(WeaponsListActivity.this, intent);
             }
         });
     }

@@ -3,7 +3,7 @@ package com.dalnetra.ffproskintool.activities;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 
-import com.onesignal.a5;
+import com.dalnetra.ffproskintool.others.AppHelper;
 
 /**
  * Opens the Play Store for whichever WhatsApp apps are installed.
@@ -20,8 +20,8 @@ public final class WhatsAppStoreClickListener implements DialogInterface.OnClick
         // If the host has no activity, the click does nothing.
         if (dialogHost.getActivity() != null) {
             PackageManager packageManager = dialogHost.getActivity().getPackageManager();
-            boolean whatsappInstalled = a5.m("com.whatsapp", packageManager);
-            boolean smbAppInstalled = a5.m("com.whatsapp.w4b", packageManager);
+            boolean whatsappInstalled = AppHelper.isPackageInstalled("com.whatsapp", packageManager);
+            boolean smbAppInstalled = AppHelper.isPackageInstalled("com.whatsapp.w4b", packageManager);
             // If both apps are installed, it opens the developer page that lists both. If one is
             // installed, it opens that app's page. If neither is installed, nothing opens.
             if (whatsappInstalled && smbAppInstalled) {

@@ -32,7 +32,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.cocosw.bottomsheet.BottomSheet;
-import com.onesignal.a5;
+import com.dalnetra.ffproskintool.others.AppHelper;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import com.dalnetra.ffproskintool.R;
@@ -83,8 +83,8 @@ public class hdsticksWallpaperDetailsActivity extends AppCompatActivity {
         // here.
         currentPosition = getIntent().getExtras().getInt("id");
         selectedId = currentPosition;
-        a5.f(this);
-        a5.b(this);
+        AppHelper.loadAdMobInterstitial(this);
+        AppHelper.loadBanner(this);
 
         saveButton = (ImageView) findViewById(R.id.btn_save);
         applyButton = (TextView) findViewById(R.id.btn_apply);
@@ -140,9 +140,9 @@ public class hdsticksWallpaperDetailsActivity extends AppCompatActivity {
                 // in-memory copy at once.
                 int count2= getPreferences(0).getInt("co",0);
                 if (count2 >= 6 ) {
-                    if (a5.a_4.isReady()) {
-                        a5.a_4.showAd();
-                        a5.a_4.setListener(new com.dalnetra.ffproskintool.others.MaxRetryAdListener());
+                    if (AppHelper.maxInterstitial.isReady()) {
+                        AppHelper.maxInterstitial.showAd();
+                        AppHelper.maxInterstitial.setListener(new com.dalnetra.ffproskintool.others.MaxRetryAdListener());
                     }
                      // clear() wipes every key in this activity's preferences, including the "c"
                      // back-press counter.
@@ -208,7 +208,7 @@ public class hdsticksWallpaperDetailsActivity extends AppCompatActivity {
                                     e.printStackTrace();
                                     Toast.makeText(hdsticksWallpaperDetailsActivity.this, "Wallpaper could not be set", Toast.LENGTH_SHORT).show();
                                 }
-                                a5.e(hdsticksWallpaperDetailsActivity.this);
+                                AppHelper.showInterstitial(hdsticksWallpaperDetailsActivity.this);
                                 break;
                             }
                             case R.id.menu_lock: {
@@ -226,7 +226,7 @@ public class hdsticksWallpaperDetailsActivity extends AppCompatActivity {
                                     e.printStackTrace();
                                     Toast.makeText(hdsticksWallpaperDetailsActivity.this, "Wallpaper could not be set", Toast.LENGTH_SHORT).show();
                                 }
-                                a5.e(hdsticksWallpaperDetailsActivity.this);
+                                AppHelper.showInterstitial(hdsticksWallpaperDetailsActivity.this);
                                 break;
                             }
                             case R.id.menu_screen: {
@@ -243,7 +243,7 @@ public class hdsticksWallpaperDetailsActivity extends AppCompatActivity {
                                     e.printStackTrace();
                                     Toast.makeText(hdsticksWallpaperDetailsActivity.this, "Wallpaper could not be set", Toast.LENGTH_SHORT).show();
                                 }
-                                a5.e(hdsticksWallpaperDetailsActivity.this);
+                                AppHelper.showInterstitial(hdsticksWallpaperDetailsActivity.this);
                                 break;
                             }
                         }
@@ -284,7 +284,7 @@ public class hdsticksWallpaperDetailsActivity extends AppCompatActivity {
          bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             Toast.makeText(myclass, "Saved to Pictures/FF Wallpapers", Toast.LENGTH_SHORT).show();
             Objects.requireNonNull(fos).close();
-        a5.e(myclass);
+        AppHelper.showInterstitial(myclass);
     }
 
 

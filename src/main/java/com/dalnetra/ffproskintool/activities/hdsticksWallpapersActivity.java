@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.onesignal.a5;
+import com.dalnetra.ffproskintool.others.AppHelper;
 import com.dalnetra.ffproskintool.R;
 
 import java.util.ArrayList;
@@ -35,10 +35,10 @@ public class hdsticksWallpapersActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Wallpapers");
-        a5.f = (AdView) findViewById(R.id.adView);
+        AppHelper.wallpaperBanner = (AdView) findViewById(R.id.adView);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(adRequestBuilder);
-        a5.f.loadAd(adRequest);
+        AppHelper.wallpaperBanner.loadAd(adRequest);
         int svalue;
         // If the intent has no extras, getExtras() is null and the throw is caught as 0. A missing
         // key alone also gives 0.
@@ -212,8 +212,8 @@ public class hdsticksWallpapersActivity extends AppCompatActivity {
         super.onDestroy();
         AdView adView = (AdView) findViewById(R.id.adView);
         adView.destroy();
-        if (a5.f == adView) {
-            a5.f = null;
+        if (AppHelper.wallpaperBanner == adView) {
+            AppHelper.wallpaperBanner = null;
         }
     }
 

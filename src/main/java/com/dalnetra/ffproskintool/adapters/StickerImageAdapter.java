@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.onesignal.a5;
+import com.dalnetra.ffproskintool.others.AppHelper;
 import com.dalnetra.ffproskintool.R;
 import com.dalnetra.ffproskintool.others.StickerPack;
 import com.dalnetra.ffproskintool.others.StickerPreviewViewHolder;
@@ -87,7 +87,7 @@ public class StickerImageAdapter extends RecyclerView.Adapter {
         // The placeholder goes in first so a recycled cell does not show the previous sticker
         // while the new one loads.
         holder.previewView.setImageResource(placeholderResId);
-        holder.previewView.setImageURI(a5.k(pack.identifier, pack.stickers.get(position).imageFileName));
+        holder.previewView.setImageURI(AppHelper.stickerAssetUri(pack.identifier, pack.stickers.get(position).imageFileName));
         // A new listener on every bind ties the click to the position currently bound.
         holder.previewView.setOnClickListener(new StickerPreviewClickListener(this, position, holder));
     }

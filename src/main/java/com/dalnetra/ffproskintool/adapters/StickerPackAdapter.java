@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.onesignal.a5;
+import com.dalnetra.ffproskintool.others.AppHelper;
 import com.dalnetra.ffproskintool.R;
 import com.dalnetra.ffproskintool.others.StickerPack;
 import com.dalnetra.ffproskintool.others.StickerPackViewHolder;
@@ -71,7 +71,7 @@ public class StickerPackAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < max; i++) {
             SimpleDraweeView view = (SimpleDraweeView) LayoutInflater.from(context).inflate(R.layout.sticker_packs_list_image_item_offline, holder.imageListLayout, false);
             String str = pack.stickers.get(i).imageFileName;
-            Uri uri = a5.k(pack.identifier, str);
+            Uri uri = AppHelper.stickerAssetUri(pack.identifier, str);
             view.setImageURI(uri);
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.onesignal.a5;
+import com.dalnetra.ffproskintool.others.AppHelper;
 import com.dalnetra.ffproskintool.others.StickerPack;
 import com.dalnetra.ffproskintool.others.StickerPreviewViewHolder;
 
@@ -72,7 +72,7 @@ public final class StickerPreviewClickListener implements View.OnClickListener {
                 adapter2.overlayView.setY(adapter2.overlayY);
             }
             StickerPack stickerPack = adapter2.pack;
-            Uri uri = a5.k(stickerPack.identifier, stickerPack.stickers.get(i).imageFileName);
+            Uri uri = AppHelper.stickerAssetUri(stickerPack.identifier, stickerPack.stickers.get(i).imageFileName);
             com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(uri);
             controllerBuilder.setAutoPlayAnimations(true);
             com.facebook.drawee.interfaces.DraweeController controller = controllerBuilder.build();

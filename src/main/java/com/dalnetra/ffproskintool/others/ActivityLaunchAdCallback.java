@@ -6,7 +6,6 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.onesignal.a5;
 
 /**
  * Dismissal opens activityClass, and showing only clears the stored interstitial.
@@ -36,7 +35,7 @@ public class ActivityLaunchAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        a5.c = null;
+        AppHelper.adMobInterstitial = null;
         Log.d("TAG", "The ad was shown.");
     }
 }

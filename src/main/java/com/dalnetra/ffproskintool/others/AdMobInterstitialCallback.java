@@ -7,11 +7,10 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.onesignal.a5;
 import com.dalnetra.ffproskintool.R;
 
 /**
- * a5.c holds the interstitial set by AdMobInterstitialLoadCallback, or null.
+ * AppHelper.adMobInterstitial holds the interstitial set by AdMobInterstitialLoadCallback, or null.
  */
 public class AdMobInterstitialCallback extends FullScreenContentCallback {
     public final Context context;
@@ -21,7 +20,8 @@ public class AdMobInterstitialCallback extends FullScreenContentCallback {
     }
 
     /**
-     * Starts a fresh load. a5.c changes only when the load callback fires, not before.
+     * Starts a fresh load. AppHelper.adMobInterstitial changes only when the load callback fires,
+     * not before.
      */
     @Override
     public void onAdDismissedFullScreenContent() {
@@ -43,7 +43,7 @@ public class AdMobInterstitialCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         // Drops the stored interstitial so nothing treats it as ready until the next load
         // succeeds.
-        a5.c = null;
+        AppHelper.adMobInterstitial = null;
         Log.d("TAG", "The ad was shown.");
     }
 }

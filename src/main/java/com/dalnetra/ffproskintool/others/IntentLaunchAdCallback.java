@@ -6,7 +6,6 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.onesignal.a5;
 
 /**
  * The intent is started exactly as given, so the caller must set any extras or flags.
@@ -33,7 +32,7 @@ public class IntentLaunchAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        a5.c = null;
+        AppHelper.adMobInterstitial = null;
         Log.d("TAG", "The ad was shown.");
     }
 }

@@ -7,7 +7,6 @@ import android.os.Handler;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
-import com.onesignal.a5;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,7 +25,7 @@ public class MaxActivityLaunchListener implements MaxAdListener {
     @Override
     public void onAdLoaded(MaxAd ad) {
         // Reset retry attempt
-        a5.b = 0;
+        AppHelper.maxRetryAttempt = 0;
     }
 
     @Override
@@ -43,7 +42,7 @@ public class MaxActivityLaunchListener implements MaxAdListener {
         context.startActivity(intent);
         // The next ad is requested after the launch, so a load failure here never blocks
         // navigation.
-        a5.a_4.loadAd();
+        AppHelper.maxInterstitial.loadAd();
     }
 
     @Override
@@ -51,15 +50,16 @@ public class MaxActivityLaunchListener implements MaxAdListener {
         // Ad failed to load
         // Retry with exponentially higher delays up to a maximum delay (in this case 64 seconds)
 
-        a5.a();
-        // The delay is 2^min(6, a5.b) seconds. For example, 4 gives 16000 ms, and 6 or more gives
+        AppHelper.countMaxRetryAttempt();
+        // The delay is 2^min(6, AppHelper.maxRetryAttempt) seconds.
+        // For example, 4 gives 16000 ms, and 6 or more gives
         // 64000 ms.
-        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow( 2, Math.min(6, a5.b ) ) );
+        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow( 2, Math.min(6, AppHelper.maxRetryAttempt ) ) );
 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                a5.a_4.loadAd();
+                AppHelper.maxInterstitial.loadAd();
             }
         }, delayMillis );
     }
@@ -70,6 +70,6 @@ public class MaxActivityLaunchListener implements MaxAdListener {
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         // Ad failed to display. Load the next ad
-        a5.a_4.loadAd();
+        AppHelper.maxInterstitial.loadAd();
     }
 }

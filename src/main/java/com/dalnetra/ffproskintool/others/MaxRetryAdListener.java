@@ -5,19 +5,19 @@ import android.os.Handler;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
-import com.onesignal.a5;
 
 import java.util.concurrent.TimeUnit;
 
 /**
- * Uses the same shared a5.b counter and a5.a_4 as the other MAX listeners in this package.
+ * Uses the same shared AppHelper.maxRetryAttempt counter and AppHelper.maxInterstitial as the other
+ * MAX listeners in this package.
  */
 public class MaxRetryAdListener implements MaxAdListener {
 
     @Override
     public void onAdLoaded(MaxAd ad) {
         // Reset retry attempt
-        a5.b = 0;
+        AppHelper.maxRetryAttempt = 0;
     }
 
     @Override
@@ -29,7 +29,7 @@ public class MaxRetryAdListener implements MaxAdListener {
     @Override
     public void onAdHidden(MaxAd ad) {
         // Ad is hidden. Pre-load the next ad
-        a5.a_4.loadAd();
+        AppHelper.maxInterstitial.loadAd();
     }
 
     @Override
@@ -37,17 +37,18 @@ public class MaxRetryAdListener implements MaxAdListener {
         // Ad failed to load
         // Retry with exponentially higher delays up to a maximum delay (in this case 64 seconds)
 
-        a5.a();
-        // The delay is 2^min(6, a5.b) seconds. For example, 3 gives 8000 ms, and 6 or more gives
-        // 64000 ms. A negative a5.b yields a fraction that casts to 0 ms.
-        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow( 2, Math.min(6, a5.b ) ) );
+        AppHelper.countMaxRetryAttempt();
+        // The delay is 2^min(6, AppHelper.maxRetryAttempt) seconds.
+        // For example, 3 gives 8000 ms, and 6 or more gives
+        // 64000 ms. A negative AppHelper.maxRetryAttempt yields a fraction that casts to 0 ms.
+        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow( 2, Math.min(6, AppHelper.maxRetryAttempt ) ) );
 
         // The retry runs on the thread that delivered this callback, and that thread needs a
         // Looper.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                a5.a_4.loadAd();
+                AppHelper.maxInterstitial.loadAd();
             }
         }, delayMillis );
     }
@@ -55,6 +56,6 @@ public class MaxRetryAdListener implements MaxAdListener {
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         // Ad failed to display. Load the next ad
-        a5.a_4.loadAd();
+        AppHelper.maxInterstitial.loadAd();
     }
 }

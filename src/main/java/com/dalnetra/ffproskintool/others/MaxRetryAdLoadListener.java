@@ -5,19 +5,19 @@ import android.os.Handler;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
-import com.onesignal.a5;
 
 import java.util.concurrent.TimeUnit;
 
 /**
- * Same retry rules as MaxRetryAdListener, and it shares a5.b and a5.a_4 with it.
+ * Same retry rules as MaxRetryAdListener, and it shares AppHelper.maxRetryAttempt and
+ * AppHelper.maxInterstitial with it.
  */
 public class MaxRetryAdLoadListener implements MaxAdListener {
 
     @Override
     public void onAdLoaded(MaxAd ad) {
         // Reset retry attempt
-        a5.b = 0;
+        AppHelper.maxRetryAttempt = 0;
     }
 
     @Override
@@ -29,7 +29,7 @@ public class MaxRetryAdLoadListener implements MaxAdListener {
     @Override
     public void onAdHidden(MaxAd ad) {
         // Ad is hidden. Pre-load the next ad
-        a5.a_4.loadAd();
+        AppHelper.maxInterstitial.loadAd();
     }
 
     @Override
@@ -37,16 +37,17 @@ public class MaxRetryAdLoadListener implements MaxAdListener {
         // Ad failed to load
         // Retry with exponentially higher delays up to a maximum delay (in this case 64 seconds)
 
-        a5.a();
-        // The delay is 2^min(6, a5.b) seconds. For example, 2 gives 4000 ms, and any value of 6 or
+        AppHelper.countMaxRetryAttempt();
+        // The delay is 2^min(6, AppHelper.maxRetryAttempt) seconds.
+        // For example, 2 gives 4000 ms, and any value of 6 or
         // more caps at 64000 ms. A negative value casts to 0 ms.
-        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow( 2, Math.min(6, a5.b ) ) );
+        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow( 2, Math.min(6, AppHelper.maxRetryAttempt ) ) );
 
         // Posts on this thread's Looper, so the callback thread must have one.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                a5.a_4.loadAd();
+                AppHelper.maxInterstitial.loadAd();
             }
         }, delayMillis );
     }
@@ -54,6 +55,6 @@ public class MaxRetryAdLoadListener implements MaxAdListener {
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         // Ad failed to display. Load the next ad
-        a5.a_4.loadAd();
+        AppHelper.maxInterstitial.loadAd();
     }
 }

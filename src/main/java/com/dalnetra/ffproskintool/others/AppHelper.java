@@ -1,4 +1,4 @@
-package com.onesignal;
+package com.dalnetra.ffproskintool.others;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,38 +9,31 @@ import android.net.Uri;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.dalnetra.ffproskintool.R;
-import com.dalnetra.ffproskintool.others.ActivityLaunchAdCallback;
-import com.dalnetra.ffproskintool.others.AdMobInterstitialCallback;
-import com.dalnetra.ffproskintool.others.AdMobInterstitialLoadCallback;
-import com.dalnetra.ffproskintool.others.IntentLaunchAdCallback;
-import com.dalnetra.ffproskintool.others.MaxActivityLaunchListener;
-import com.dalnetra.ffproskintool.others.MaxRetryAdLoadListener;
-import com.dalnetra.ffproskintool.others.StickerContentProvider;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * Shared ad state and helpers: the MAX interstitial (a_4) and its retry count (b), the loaded AdMob
- * interstitial (c, or null) and the wallpaper grid's banner (f); plus the sticker pack helpers.
+ * Shared ad state and helpers: the MAX interstitial and its retry count, the loaded AdMob
+ * interstitial (or null) and the wallpaper grid's banner; plus the sticker pack helpers.
  */
-public class a5 {
-    public static MaxInterstitialAd a_4;
-    public static int b;
-    public static InterstitialAd c;
-    public static AdView f;
+public class AppHelper {
+    public static MaxInterstitialAd maxInterstitial;
+    public static int maxRetryAttempt;
+    public static InterstitialAd adMobInterstitial;
+    public static AdView wallpaperBanner;
 
     /**
      * Counts one more failed MAX load.
      */
-    public static void a() {
-        b++;
+    public static void countMaxRetryAttempt() {
+        maxRetryAttempt++;
     }
 
     /**
      * Loads the banner of the activity's layout, when it has one.
      */
-    public static void b(Activity activity) {
+    public static void loadBanner(Activity activity) {
         AdView banner = activity.findViewById(R.id.adView);
         if (banner != null) {
             banner.loadAd(new AdRequest(new AdRequest.Builder()));
@@ -50,25 +43,25 @@ public class a5 {
     /**
      * Shows a loaded interstitial and opens activityClass when it is dismissed, or opens it at once.
      */
-    public static void c(Activity activity, Class activityClass) {
-        if (c != null) {
-            c.setFullScreenContentCallback(new ActivityLaunchAdCallback(activity, activityClass));
-            c.show(activity);
-        } else if (a_4 != null && a_4.isReady()) {
-            a_4.setListener(new MaxActivityLaunchListener(activity, activityClass));
-            a_4.showAd();
+    public static void showInterstitialThenOpen(Activity activity, Class activityClass) {
+        if (adMobInterstitial != null) {
+            adMobInterstitial.setFullScreenContentCallback(new ActivityLaunchAdCallback(activity, activityClass));
+            adMobInterstitial.show(activity);
+        } else if (maxInterstitial != null && maxInterstitial.isReady()) {
+            maxInterstitial.setListener(new MaxActivityLaunchListener(activity, activityClass));
+            maxInterstitial.showAd();
         } else {
             activity.startActivity(new Intent(activity, activityClass));
         }
     }
 
     /**
-     * Like c, for an intent that already carries its extras.
+     * Like showInterstitialThenOpen, for an intent that already carries its extras.
      */
-    public static void d(Activity activity, Intent intent) {
-        if (c != null) {
-            c.setFullScreenContentCallback(new IntentLaunchAdCallback(activity, intent));
-            c.show(activity);
+    public static void showInterstitialThenStart(Activity activity, Intent intent) {
+        if (adMobInterstitial != null) {
+            adMobInterstitial.setFullScreenContentCallback(new IntentLaunchAdCallback(activity, intent));
+            adMobInterstitial.show(activity);
         } else {
             activity.startActivity(intent);
         }
@@ -77,17 +70,17 @@ public class a5 {
     /**
      * Shows a loaded interstitial; AdMobInterstitialCallback loads the next one when it is dismissed.
      */
-    public static void e(Activity activity) {
-        if (c != null) {
-            c.setFullScreenContentCallback(new AdMobInterstitialCallback(activity));
-            c.show(activity);
+    public static void showInterstitial(Activity activity) {
+        if (adMobInterstitial != null) {
+            adMobInterstitial.setFullScreenContentCallback(new AdMobInterstitialCallback(activity));
+            adMobInterstitial.show(activity);
         }
     }
 
     /**
-     * Loads an AdMob interstitial into c.
+     * Loads an AdMob interstitial into adMobInterstitial.
      */
-    public static void f(Activity activity) {
+    public static void loadAdMobInterstitial(Activity activity) {
         InterstitialAd.load(activity, activity.getString(R.string.admob_interstitial),
                 new AdRequest(new AdRequest.Builder()), new AdMobInterstitialLoadCallback());
     }
@@ -95,16 +88,16 @@ public class a5 {
     /**
      * Creates and loads the MAX interstitial; failed loads are retried by MaxRetryAdLoadListener.
      */
-    public static void g(Activity activity) {
-        a_4 = new MaxInterstitialAd(activity.getString(R.string.max_interstitial), activity);
-        a_4.setListener(new MaxRetryAdLoadListener());
-        a_4.loadAd();
+    public static void loadMaxInterstitial(Activity activity) {
+        maxInterstitial = new MaxInterstitialAd(activity.getString(R.string.max_interstitial), activity);
+        maxInterstitial.setListener(new MaxRetryAdLoadListener());
+        maxInterstitial.loadAd();
     }
 
     /**
      * The sticker content provider's uri for one file of a pack.
      */
-    public static Uri k(String packId, String fileName) {
+    public static Uri stickerAssetUri(String packId, String fileName) {
         return new Uri.Builder().scheme("content").authority(StickerContentProvider.AUTHORITY)
                 .appendPath("stickers_asset").appendPath(packId).appendPath(fileName).build();
     }
@@ -112,7 +105,7 @@ public class a5 {
     /**
      * True when the package is installed and enabled.
      */
-    public static boolean m(String packageName, PackageManager packageManager) {
+    public static boolean isPackageInstalled(String packageName, PackageManager packageManager) {
         try {
             return packageManager.getApplicationInfo(packageName, 0).enabled;
         } catch (PackageManager.NameNotFoundException e) {
@@ -124,10 +117,10 @@ public class a5 {
      * True when an installed WhatsApp (consumer or business) reports the pack as added, through its
      * whitelist-check provider.
      */
-    public static boolean n(Context context, String packId) {
+    public static boolean isWhitelisted(Context context, String packId) {
         boolean added = false;
         for (String whatsappPackage : new String[]{"com.whatsapp", "com.whatsapp.w4b"}) {
-            if (!m(whatsappPackage, context.getPackageManager())) {
+            if (!isPackageInstalled(whatsappPackage, context.getPackageManager())) {
                 continue;
             }
             Uri uri = new Uri.Builder().scheme("content").authority(whatsappPackage + ".provider.sticker_whitelist_check")
