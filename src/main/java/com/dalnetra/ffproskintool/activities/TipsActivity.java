@@ -32,7 +32,7 @@ public class TipsActivity extends AppCompatActivity {
         AppHelper.loadMaxInterstitial(this);
         AppHelper.loadBanner(this);
 
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -43,7 +43,7 @@ public class TipsActivity extends AppCompatActivity {
         int[] ids = {R.id.tip1, R.id.tip2, R.id.tip3, R.id.tip4, R.id.tip5, R.id.tip6, R.id.tip7};
         for (int i = 0; i < ids.length; i++) {
             final int data = i + 1;
-            tipRows[i] = (LinearLayout) findViewById(ids[i]);
+            tipRows[i] = findViewById(ids[i]);
             tipRows[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

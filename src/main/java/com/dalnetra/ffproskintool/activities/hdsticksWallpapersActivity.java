@@ -35,7 +35,7 @@ public class hdsticksWallpapersActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Wallpapers");
-        AppHelper.wallpaperBanner = (AdView) findViewById(R.id.adView);
+        AppHelper.wallpaperBanner = findViewById(R.id.adView);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(adRequestBuilder);
         AppHelper.wallpaperBanner.loadAd(adRequest);
@@ -210,7 +210,7 @@ public class hdsticksWallpapersActivity extends AppCompatActivity {
 
     public void onDestroy() {
         super.onDestroy();
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.destroy();
         if (AppHelper.wallpaperBanner == adView) {
             AppHelper.wallpaperBanner = null;
